@@ -1,0 +1,161 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.liaoinstan.springview.a.a_2;
+import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.widget.SpringView;
+
+import java.util.List;
+
+import market.huashang.com.huashanghui.R;
+import market.huashang.com.huashanghui.adapter.InformationAdapter;
+import market.huashang.com.huashanghui.request.MyMsgRequest;
+import market.huashang.com.huashanghui.request.BaseRequest;
+import market.huashang.com.huashanghui.base.BaseActivity;
+import market.huashang.com.huashanghui.bean.MyMsgBean;
+import market.huashang.com.huashanghui.utils.LoginDialogUtils;
+
+import okhttp3.Call;
+
+/**
+ * Paged message list with pull-to-refresh and load-more. The activity is its own request callback,
+ * and requestMode tells the requests apart: 0 first load, 1 refresh, 2 load more.
+ */
+public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback {
+
+    @BindView(R.id.iv_back)
+    ImageView mIvBack;
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.springView)
+    SpringView mSpringView;
+    @BindView(R.id.ll_no_msg)
+    LinearLayout mLlNoMsg;
+    private Context context = this;
+    private int page = 1;
+    private MyMsgRequest msgApi;
+    private InformationAdapter adapter;
+
+    @Override
+    public void onResponse(Object abstractBean, int requestId, int requestMode) {
+        handleMsgResult((MyMsgBean) abstractBean, requestId, requestMode);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_msg;
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    protected void init() {
+        mSpringView.setHeader(new b_2(context));
+        mSpringView.setFooter(new a_2(context));
+        mSpringView.setType(SpringView.Type.OVERLAP);
+        // Only this later setType call, FOLLOW, stays in effect.
+        mSpringView.setType(SpringView.Type.FOLLOW);
+
+        // loadFirstPage creates msgApi. Keep it before setListener, because onRefresh and
+        // onLoadmore reuse msgApi.
+        loadFirstPage();
+
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new InformationAdapter(context);
+        mRecyclerView.setAdapter(adapter);
+
+        mSpringView.setListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshList();
+    }
+
+    @Override
+    public void onLoadmore() {
+        loadMoreList();
+    }
+
+    private void loadFirstPage() {
+        msgApi = new MyMsgRequest(context);
+        page = 1;
+        msgApi.setPage(page);
+        msgApi.execute(this, 0);
+    }
+
+    private void refreshList() {
+        page = 1;
+        msgApi.setPage(page);
+        msgApi.execute(this, 1);
+    }
+
+    /**
+     * Asks for the current page, which handleMsgResult advances after each non-empty result. For
+     * example, after the first load page is 2, so load-more requests page 2 and then page 3.
+     */
+    private void loadMoreList() {
+        msgApi.setPage(page);
+        msgApi.execute(this, 2);
+    }
+
+    @Override
+    public void onError(Call call, Exception error, int requestId, int requestMode) {
+        // requestMode picks the toast. Any other mode shows nothing.
+        switch (requestMode) {
+            case 0:
+                Toast.makeText(context, "\u521d\u59cb\u5316\u5217\u8868\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                return;
+            case 1:
+                Toast.makeText(context, "\u5237\u65b0\u5217\u8868\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                return;
+            case 2:
+                Toast.makeText(context, "\u52a0\u8f7d\u66f4\u591a\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                return;
+        }
+    }
+
+    public void handleMsgResult(MyMsgBean msgBean, int requestId, int requestMode) {
+        String return_code = msgBean.getReturn_code();
+        // Runs before the code checks, so the header or footer is released on every server reply.
+        mSpringView.onFinishFreshAndLoad();
+        if (return_code.equals("200")) {
+            List<MyMsgBean.DataBean.ListBean> list = msgBean.getData().getList();
+            // With an empty or null list nothing changes. The adapter keeps its items, page is not
+            // advanced, and the empty-state view keeps its current visibility.
+            if (list != null && list.size() > 0) {
+                mLlNoMsg.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+                if (requestMode == 2) {
+                    adapter.addMessages(list);
+                } else if (requestMode == 1 || requestMode == 0) {
+                    adapter.setMessages(list);
+                }
+                // page counts received pages. Page 1 arriving makes it 2.
+                page++;
+            }
+        } else if (return_code.equals("6001")) {
+            LoginDialogUtils.showLoginDialog (MyMsgActivity.this, msgBean.getMsg());
+        } else if (return_code.equals("6002")) {
+            LoginDialogUtils.showLoginDialog (MyMsgActivity.this, msgBean.getMsg());
+        } else if (return_code.equals("6003")) {
+            LoginDialogUtils.showLoginDialog (MyMsgActivity.this, msgBean.getMsg());
+        } else {
+            Toast.makeText(context, msgBean.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import market.huashang.com.huashanghui.R;
+import market.huashang.com.huashanghui.request.BaseRequest;
+import market.huashang.com.huashanghui.request.SetPasswordRequest;
+import market.huashang.com.huashanghui.base.BaseActivity;
+import market.huashang.com.huashanghui.bean.MsgBean;
+import market.huashang.com.huashanghui.utils.KeyboardUtils;
+import market.huashang.com.huashanghui.utils.LoginDialogUtils;
+import market.huashang.com.huashanghui.utils.PreferenceUtils;
+import market.huashang.com.huashanghui.utils.ToastUtils;
+
+import okhttp3.Call;
+
+public class ReviseLoginPasswordActivity extends BaseActivity {
+
+    @BindView(R.id.iv_back)
+    ImageView mIvBack;
+    @BindView(R.id.et_old_password)
+    EditText mEtOldPassword;
+    @BindView(R.id.et_new_password)
+    EditText mEtNewPassword;
+    @BindView(R.id.et_re_comfirm)
+    EditText mEtReComfirm;
+    @BindView(R.id.bnt_yes)
+    Button mBntYes;
+
+    private Context context = this;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_revise_login_password;
+    }
+
+    @Override
+    protected void initData() {
+        mEtOldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mEtNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mEtReComfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
+
+    }
+
+    @OnClick({R.id.iv_back, R.id.bnt_yes})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.bnt_yes:
+                submit();
+                break;
+        }
+    }
+
+    private void submit() {
+        final String oldPassword = mEtOldPassword.getText().toString().trim();
+        final String newPassword = mEtNewPassword.getText().toString().trim();
+        String confirmPassword = mEtReComfirm.getText().toString().trim();
+        if (TextUtils.isEmpty(oldPassword)||TextUtils.isEmpty(newPassword)||TextUtils.isEmpty(confirmPassword)){
+            ToastUtils.showToast(context,"密码不能为空");
+        }else {
+            new SetPasswordRequest(context, oldPassword, newPassword, confirmPassword).execute2(new BaseRequest.ResponseCallback() {
+                @Override
+                public void onResponse(Object response,int what, int promptType) {
+                    handleResponse((MsgBean) response,what,promptType);
+                }
+
+                @Override
+                public void onError(Call call, Exception e,int what, int promptType) {
+                    ToastUtils.showToast(context,"服务器忙,请稍后再试");
+                }
+
+                public void handleResponse(MsgBean msgBean,int what, int promptType) {
+                    String return_code = msgBean.getReturn_code();
+                    if (return_code.equals("200")){
+                        ToastUtils.showToast(context,msgBean.getMsg());
+                        PreferenceUtils.putString(context, "user_pwd", newPassword);
+                        finish();
+                    }else if(return_code.equals("6001")){
+                        LoginDialogUtils.showLoginDialog(ReviseLoginPasswordActivity.this,msgBean.getMsg());
+                    }else if(return_code.equals("6002")){
+                        LoginDialogUtils.showLoginDialog(ReviseLoginPasswordActivity.this,msgBean.getMsg());
+                    }else if(return_code.equals("6003")){
+                        LoginDialogUtils.showLoginDialog(ReviseLoginPasswordActivity.this,msgBean.getMsg());
+                    }else {
+                        ToastUtils.showToast(context,msgBean.getMsg());
+                    }
+                }
+            },0);
+
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View v = getCurrentFocus();
+            if (KeyboardUtils.isOutsideEditText(v, ev)) {
+                KeyboardUtils.hideKeyboard(context, v.getWindowToken());
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+}
