@@ -36,10 +36,16 @@ public class Backend {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final HttpServer server;
 
     public interface Route {
         Answer handle(Call call);
+    }
+
+    /** A web page the app's WebViews load; gets the query parameters, gives HTML. */
+    public interface Page {
+        String html(Map<String, String> query);
     }
 
     /** One request as the server sees it. */
@@ -118,12 +124,29 @@ public class Backend {
         needsUser.put(path, true);
     }
 
+    /** A web page under BASE + path. */
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
             if (path.startsWith("files/")) {
                 byte[] bytes = state.files.get(path.substring("files/".length()));
                 reply(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes);
+                return;
+            }
+            Page page = pages.get(path);
+            if (page != null) {
+                Map<String, String> query = new HashMap<>();
+                readForm(exchange.getRequestURI().getRawQuery(), query);
+                String html;
+                synchronized (state) {
+                    html = page.html(query);
+                }
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                reply(exchange, 200, html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Route route = routes.get(path);
@@ -192,7 +215,11 @@ public class Backend {
             readMultipart(body, "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()), params, files);
             return;
         }
-        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+        readForm(new String(body, StandardCharsets.UTF_8), params);
+    }
+
+    private static void readForm(String form, Map<String, String> params) throws IOException {
+        for (String pair : form == null ? new String[0] : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
@@ -244,7 +271,9 @@ public class Backend {
     }
 
     private static void reply(HttpExchange exchange, int status, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

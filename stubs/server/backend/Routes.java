@@ -8,5 +8,7 @@ final class Routes {
     }
 
     static void register(Backend backend) {
+        AccountRoutes.register(backend);
+        WalletRoutes.register(backend);
     }
 }

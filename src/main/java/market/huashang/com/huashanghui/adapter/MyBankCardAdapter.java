@@ -79,7 +79,7 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
                         // The stored count must be a decimal string, e.g. "3" becomes "2".
                         // parseInt throws if it is not a number.
                         PreferenceUtils.putString(context, "card_num", (Integer.parseInt(card_num) - 1) + "");
-                        EventBus.getDefault().c(new ValueHolder("deleteCard"));
+                        EventBus.getDefault().post(new ValueHolder("deleteCard"));
                         Toast.makeText(context, o.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }, 0);

@@ -137,7 +137,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
                 }
             });
             // Loads the compressed file path rather than the original image.
-            Glide.with(context).load(images.get(position).getCompressPath()).c().into(holder.photoImage);
+            Glide.with(context).load(images.get(position).getCompressPath()).centerCrop().into(holder.photoImage);
         }
     }
 

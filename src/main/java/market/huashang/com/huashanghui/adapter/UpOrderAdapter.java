@@ -115,7 +115,7 @@ public class UpOrderAdapter extends RecyclerView.Adapter<UpOrderAdapter.ViewHold
             });
             // position is below images.size() here, because the add tile is the only index equal
             // to it. Loads the compressed file path.
-            Glide.with(context).load(images.get(position).getCompressPath()).c().into(holder.photoImage);
+            Glide.with(context).load(images.get(position).getCompressPath()).centerCrop().into(holder.photoImage);
 
         }
     }

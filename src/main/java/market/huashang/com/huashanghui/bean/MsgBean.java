@@ -6,6 +6,7 @@ package market.huashang.com.huashanghui.bean;
 public class MsgBean {
     private String return_code;
     private String msg;
+    private DataBean data;
 
     public String getReturn_code() {
         return return_code;
@@ -13,5 +14,18 @@ public class MsgBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        /** 提现后的余额 */
+        private String money;
+
+        public String getMoney() {
+            return money;
+        }
     }
 }

@@ -99,7 +99,7 @@ public class CarryMoneyDialog extends Dialog implements AdapterView.OnItemClickL
     }
 
     private void loadBankList() {
-        new MyBankListRequest(context).execute(new BaseRequest.ResponseCallback() {
+        new MyBankListRequest(context).execute2(new BaseRequest.ResponseCallback() {
             @Override
             public void onResponse(Object response, int id, int countDown) {
                 onBankListLoaded((MyBankListBean) response, id, countDown);

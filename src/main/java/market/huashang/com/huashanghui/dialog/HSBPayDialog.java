@@ -159,7 +159,7 @@ public class HSBPayDialog extends Dialog {
                     /*回调 支付成功*/
                     if (yesListener != null) yesListener.onPaySuccess();
                     // Posted after every successful payment, whether or not a listener is set.
-                    EventBus.getDefault().c(new ValueHolder("chage"));
+                    EventBus.getDefault().post(new ValueHolder("chage"));
                 } else {
                     Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }

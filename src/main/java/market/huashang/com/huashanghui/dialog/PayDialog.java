@@ -158,7 +158,7 @@ public class PayDialog extends Dialog {
                     if (returnCode == 200) {
                         MsgBean msgBean = gson.fromJson(response, MsgBean.class);
                         // The event is posted before the activity finishes.
-                        EventBus.getDefault().c(new ValueHolder("send_huashangbao"));
+                        EventBus.getDefault().post(new ValueHolder("send_huashangbao"));
                         Toast.makeText(context, msgBean.getMsg(), Toast.LENGTH_SHORT).show();
                         ((ZhuanZhangActivity) context).finish();
                     } else if (returnCode == 6001) {
@@ -210,7 +210,7 @@ public class PayDialog extends Dialog {
                         MsgBean msgBean = gson.fromJson(response, MsgBean.class);
                         // This event key differs from the transfer flow's "send_huashangbao", so
                         // listeners can tell the two flows apart.
-                        EventBus.getDefault().c(new ValueHolder("send_shopping"));
+                        EventBus.getDefault().post(new ValueHolder("send_shopping"));
                         Toast.makeText(context, msgBean.getMsg(), Toast.LENGTH_SHORT).show();
                         ((ZhuanZhangActivity) context).finish();
                     } else if (returnCode == 6002) {

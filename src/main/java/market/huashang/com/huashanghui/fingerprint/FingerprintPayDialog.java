@@ -269,7 +269,7 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
                     intent.putExtra("mName",payeeName);
                     context.startActivity(intent);
                     ((Activity) context).finish();
-                    EventBus.getDefault().c(new ValueHolder("chage"));
+                    EventBus.getDefault().post(new ValueHolder("chage"));
                 } else {
                     Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -247,7 +247,7 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
                     Gson mGson = new Gson();
                     if (return_code == 200) {
                         MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
-                        EventBus.getDefault().c(new ValueHolder("send_huashangbao"));
+                        EventBus.getDefault().post(new ValueHolder("send_huashangbao"));
                         Toast.makeText(context, liveBean.getMsg(), Toast.LENGTH_SHORT).show();
                         ((ZhuanZhangActivity) context).finish();
                         dismiss();
@@ -289,7 +289,7 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
                     Gson mGson = new Gson();
                     if (return_code == 200) {
                         MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
-                        EventBus.getDefault().c(new ValueHolder("send_shopping"));
+                        EventBus.getDefault().post(new ValueHolder("send_shopping"));
                         Toast.makeText(context, liveBean.getMsg(), Toast.LENGTH_SHORT).show();
                         ((ZhuanZhangActivity) context).finish();
                     } else if (return_code == 6002) {

@@ -35,7 +35,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         if (source == null) return null;
 
         // The result always has the source's size, whatever outWidth and outHeight are.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -155,7 +155,7 @@ public class HomeCategroryView extends RelativeLayout {
         // The parameter map is always passed empty.
         HashMap<String, String> params = new HashMap<>();
         //调用滴滴出行接口
-        DIOpenSDK.a(getContext(), params);
+        DIOpenSDK.showDDPage(getContext(), params);
     }
 
     /**

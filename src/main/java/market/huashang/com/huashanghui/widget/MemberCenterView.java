@@ -130,7 +130,7 @@ public class MemberCenterView extends RelativeLayout {
         }
         //加载头像
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        Bitmap bitmap2 = BitmapUtils.transform(bitmap);
+        Bitmap bitmap2 = BitmapUtils.processBitmap(bitmap);
         mRlIcon.setImageBitmap(bitmap2);
     }
     @Override

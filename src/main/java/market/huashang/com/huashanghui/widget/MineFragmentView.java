@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import market.huashang.com.huashanghui.request.ShowUserRequest;
@@ -60,9 +60,9 @@ public class MineFragmentView extends RelativeLayout {
     private void startLoadData() {
         // This runs again on every reload event, so the header and type are set each time before
         // the request is sent.
-        mRefresh.setHeader(new b_2(getContext()));
-        mRefresh.setHeader(new a_2(getContext()));
-        mRefresh.setType(SpringView.d.FOLLOW);
+        mRefresh.setHeader(new DefaultHeader(getContext()));
+        mRefresh.setHeader(new DefaultFooter(getContext()));
+        mRefresh.setType(SpringView.Type.FOLLOW);
         new ShowUserRequest(getContext()).execute2(new BaseRequest.ResponseCallback<LoginBean>() {
             @Override
             public void onError(Call call, Exception e, int errorNo, int tag) {

@@ -94,7 +94,7 @@ public class MineHeadView extends RelativeLayout {
         if (!file.exists()) {
             AvatarDownloader.downloadAvatar(context, user_icon);
         }
-        Bitmap bitmap = BitmapUtils.handleBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
+        Bitmap bitmap = BitmapUtils.processBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         mIvUserIcon.setImageBitmap(bitmap);
     }
 

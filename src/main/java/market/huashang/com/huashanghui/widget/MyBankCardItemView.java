@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.bean.MyBankListBean;
@@ -62,7 +62,7 @@ public class MyBankCardItemView extends RelativeLayout {
         // "6222020200112233" gives "**** **** **** 2233".
         user_id_card = "**** **** **** " + user_id_card.substring(user_id_card.length() - 4, user_id_card.length());
         String bank_icon = list.getBank_logo();
-        e_2.b(getContext()).a(bank_icon).a(new d[]{new RoundedCornerTransform(getContext(), 50)}).a(mIvBankIcon);
+        Glide.with(getContext()).load(bank_icon).transform(new BitmapTransformation[]{new RoundedCornerTransform(getContext(), 50)}).into(mIvBankIcon);
         mTvBankName.setText(bank);
         mTvBankNumber.setText(user_id_card);
     }

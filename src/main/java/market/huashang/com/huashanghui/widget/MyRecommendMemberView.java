@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,7 +47,7 @@ public class MyRecommendMemberView extends RelativeLayout {
         String uname = list.getUname();
         String viplabel = list.getViplabel();
         String timeline = list.getTimeline();
-        e_2.b(getContext()).a(icon).a(R.mipmap.temp).a(new d[]{new RoundedCornerTransform(getContext(), 50)}).a(mCvIcon);
+        Glide.with(getContext()).load(icon).placeholder(R.mipmap.temp).transform(new BitmapTransformation[]{new RoundedCornerTransform(getContext(), 50)}).into(mCvIcon);
 
         mTvUserName.setText(uname);
         mTvMemberName.setText(viplabel);

@@ -92,7 +92,7 @@ public class EWCodePayActivity extends BaseActivity {
         if (TextUtils.isEmpty(money)) {
             ToastUtils.showToast(context, "付款金额要为大于0的正数");
         } else {
-            BaseRequest.RequestCallback requestCallback = new BaseRequest.RequestCallback() {
+            BaseRequest.ResponseCallback requestCallback = new BaseRequest.ResponseCallback() {
                 @Override
                 public void onResponse(Object o, int id, int requestCode) {
                     handleOrderResult((CreateOrderBean) o, id, requestCode);

@@ -111,7 +111,7 @@ public class FindPasswordActivyty extends BaseActivity {
             ToastUtils.showToast(context, "请输入手机号");
         } else {
             //请求服务器,获取验证码
-            BaseRequest.RequestCallback requestCallback = new BaseRequest.RequestCallback() {
+            BaseRequest.ResponseCallback requestCallback = new BaseRequest.ResponseCallback() {
                 @Override
                 public void onResponse(Object o, int id, int requestCode) {
                     handleVerifyCodeResult((VerifyCodeBean) o, id, requestCode);

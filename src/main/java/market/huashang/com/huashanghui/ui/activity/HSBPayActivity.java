@@ -70,7 +70,7 @@ public class HSBPayActivity extends BaseActivity {
         if (TextUtils.isEmpty(pwd)) {
             ToastUtils.showToast(context, "请输入交易密码");
         } else {
-            BaseRequest.RequestCallback requestCallback = new BaseRequest.RequestCallback() {
+            BaseRequest.ResponseCallback requestCallback = new BaseRequest.ResponseCallback() {
                 @Override
                 public void onResponse(Object o, int id, int requestCode) {
                     handlePayResult((MsgBean) o, id, requestCode);

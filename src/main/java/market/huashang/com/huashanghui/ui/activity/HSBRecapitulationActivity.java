@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 /*
  * 流水
  */
-public class HSBRecapitulationActivity extends BaseActivity implements SpringView.c_2, BaseRequest.ResponseCallback,CarryMoneyDialog.OnWithdrawListener{
+public class HSBRecapitulationActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback,CarryMoneyDialog.OnWithdrawListener{
 
     @BindView(R.id.white_recyclerview)
     RecyclerView mWhiteRecyclerview;
@@ -86,10 +86,10 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
 
     @Override
     protected void initData() {
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
-        mSpringView.setType(SpringView.d.OVERLAP);
-        mSpringView.setType(SpringView.d.FOLLOW);
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
+        mSpringView.setType(SpringView.Type.OVERLAP);
+        mSpringView.setType(SpringView.Type.FOLLOW);
 
         loadInitialData();
 
@@ -99,17 +99,17 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
         mWhiteRecyclerview.setAdapter(adapter);
 
         // Registered after loadInitialData so scoreLoader exists before a pull gesture can call
-        // a() or b().
+        // onRefresh() or onLoadmore().
         mSpringView.setListener(this);
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshData();
     }
 
     @Override
-    public void b() {
+    public void onLoadmore() {
         loadMoreData();
     }
 
@@ -164,7 +164,7 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
         String code = result.getReturn_code();
         // Runs before the return code check, so it happens for every reply that reaches this
         // method, whatever the code.
-        mSpringView.a();
+        mSpringView.onFinishFreshAndLoad();
         if (code.equals("200")) {
             List<SelectScoreResult.Data.ScoreLog> scoreLogs = result.getData().getScore_log();
             // The balance is updated on every 200 reply, even one with no rows.
@@ -298,7 +298,7 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
                     // On success the event is posted, the keyboard is hidden before the dialog is
                     // dismissed, and this screen closes. With any other code the dialog stays
                     // open.
-                    EventBus.a().c(new ValueHolder("duihuan"));
+                    EventBus.getDefault().post(new ValueHolder("duihuan"));
                     if(carryMoneyDialog!=null){
                         carryMoneyDialog.hideKeyboard();
                         carryMoneyDialog.dismiss();

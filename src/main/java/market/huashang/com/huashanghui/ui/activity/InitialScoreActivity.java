@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -31,13 +31,13 @@ import market.huashang.com.huashanghui.utils.ToastUtils;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages through score logs with pull-to-refresh and load-more, and opens an exchange dialog.
  * requestType tells the three loads apart: 0 is the initial load, 1 a refresh, 2 load more.
  */
-public class InitialScoreActivity extends BaseActivity implements SpringView.c_2, BaseRequest.ResponseCallback,ExchangeDialog.ExchangeListener {
+public class InitialScoreActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback,ExchangeDialog.ExchangeListener {
 
 
     @BindView(R.id.initial_recyclerview)
@@ -65,10 +65,10 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.c_2
 
     @Override
     protected void initData() {
-        mSpringView.setHeader(new b_2(mContext));
-        mSpringView.setFooter(new a_2(mContext));
-        mSpringView.setType(SpringView.d.OVERLAP);
-        mSpringView.setType(SpringView.d.FOLLOW);
+        mSpringView.setHeader(new DefaultHeader(mContext));
+        mSpringView.setFooter(new DefaultFooter(mContext));
+        mSpringView.setType(SpringView.Type.OVERLAP);
+        mSpringView.setType(SpringView.Type.FOLLOW);
         // Creates mScoreRequest, which the refresh and load-more callbacks reuse. The listener is
         // attached last so neither can run before it exists.
         loadInitialScores();
@@ -92,7 +92,7 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.c_2
 
     // pull-to-refresh: reload from the first page
     @Override
-    public void a() {
+    public void onRefresh() {
         mPage = 1;
         mScoreRequest.setPage(mPage);
         mScoreRequest.execute2(InitialScoreActivity.this, 1);
@@ -100,7 +100,7 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.c_2
 
     // load more: request the next page
     @Override
-    public void b() {
+    public void onLoadmore() {
         // No increment here, because mPage was already advanced by the last non-empty response.
         // For example, page 1 returns rows, mPage becomes 2, and this requests page 2.
         mScoreRequest.setPage(mPage);
@@ -134,7 +134,7 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.c_2
         Log.i("alder", "返回=" + selectScoreResult.toString());
         // Runs before the return code is checked, so every response reaches it, error codes
         // included.
-        mSpringView.a();
+        mSpringView.onFinishFreshAndLoad();
         if (return_code.equals("200")) {
             List<SelectScoreResult.Data.ScoreLog> score_log = selectScoreResult.getData().getScore_log();
             String initial = selectScoreResult.getData().getInitial();
@@ -202,7 +202,7 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.c_2
                 // Only on "200" is the event posted, the dialog dismissed and the screen closed.
                 // Otherwise the dialog stays open.
                 if (return_code.equals("200")) {
-                    c_2.a().c(new ValueHolder("duihuan"));
+                    EventBus.getDefault().post(new ValueHolder("duihuan"));
                     if (mExchangeDialog != null) {
                         mExchangeDialog.dismiss();
                     }

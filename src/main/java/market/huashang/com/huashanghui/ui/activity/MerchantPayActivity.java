@@ -206,7 +206,7 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
             switch (msg.what) {
                 case 1: {
                     AlipayResult alipayResult = new AlipayResult((String) msg.obj);
-                    alipayResult.parse();
+                    alipayResult.parseResult();
                     String resultStatus = alipayResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

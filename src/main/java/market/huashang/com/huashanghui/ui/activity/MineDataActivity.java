@@ -104,7 +104,7 @@ public class MineDataActivity extends BaseActivity {
       AvatarDownloader.downloadAvatar(context, string);
     }
     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-    Bitmap converMap = BitmapUtils.convertBitmap(bitmap);
+    Bitmap converMap = BitmapUtils.processBitmap(bitmap);
     mIvUserIcon.setImageBitmap(converMap);
     //判断是否是商家
     String merchant_state = PreferenceUtils.getString2(context, "merchant_state");

@@ -46,7 +46,7 @@ public class MyBankCardActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         // onStart also calls loadBankCards, so the first launch sends two list requests: this one
         // and the one from onStart.
         loadBankCards();
@@ -65,7 +65,7 @@ public class MyBankCardActivity extends BaseActivity {
      */
     private void loadBankCards() {
         MyBankListRequest request = new MyBankListRequest(context);
-        request.execute(new BaseRequest.ResponseCallback() {
+        request.execute2(new BaseRequest.ResponseCallback() {
             @Override
             public void onResponse(Object abstractBean, int requestId, int requestMode) {
                 handleBankResult((MyBankListBean) abstractBean, requestId, requestMode);
@@ -118,7 +118,7 @@ public class MyBankCardActivity extends BaseActivity {
     private void onAddBankClick() {
         // Only the exact value "1" leads straight to adding a card. Any other stored value leads
         // to the verification prompt.
-        String card_state = PreferenceUtils.getString(context, "card_id_state");
+        String card_state = PreferenceUtils.getString2(context, "card_id_state");
         if (card_state.equals("1")) { //跳转绑定银行卡
             startActivity(new Intent(context, AddBankCardActivity.class));
         } else { //跳转身份认证

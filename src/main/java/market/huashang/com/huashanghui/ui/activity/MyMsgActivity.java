@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -62,9 +62,9 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
     }
 
     @Override
-    protected void init() {
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
+    protected void initData() {
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
         mSpringView.setType(SpringView.Type.OVERLAP);
         // Only this later setType call, FOLLOW, stays in effect.
         mSpringView.setType(SpringView.Type.FOLLOW);
@@ -95,13 +95,13 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
         msgApi = new MyMsgRequest(context);
         page = 1;
         msgApi.setPage(page);
-        msgApi.execute(this, 0);
+        msgApi.execute2(this, 0);
     }
 
     private void refreshList() {
         page = 1;
         msgApi.setPage(page);
-        msgApi.execute(this, 1);
+        msgApi.execute2(this, 1);
     }
 
     /**
@@ -110,7 +110,7 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
      */
     private void loadMoreList() {
         msgApi.setPage(page);
-        msgApi.execute(this, 2);
+        msgApi.execute2(this, 2);
     }
 
     @Override

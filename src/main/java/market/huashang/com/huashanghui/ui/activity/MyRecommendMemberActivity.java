@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.io.File;
@@ -80,12 +80,12 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         //设置用户等级
-        vipType = PreferenceUtils.getString (context, "vip_type");
+        vipType = PreferenceUtils.getString2 (context, "vip_type");
 
-        String recommendCode = PreferenceUtils.getString (context, "recommend_code");
-        String userName = PreferenceUtils.getString(context, "user_name");
+        String recommendCode = PreferenceUtils.getString2 (context, "recommend_code");
+        String userName = PreferenceUtils.getString2(context, "user_name");
         // Only "0", "1" and "2" set the rank icon and label. Any other value leaves the layout
         // defaults.
         switch (vipType) {
@@ -105,7 +105,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
         mTvUserName.setText(userName);
         mTvRecommendCode.setText(recommendCode);
         //设置头像
-        String avatarUrl = PreferenceUtils.getString(context, "touxiang");
+        String avatarUrl = PreferenceUtils.getString2(context, "touxiang");
         // The avatar is read from the fixed path user_icon/a.jpg on external storage, and a
         // download starts only when that file is missing.
         File file = new File(Environment.getExternalStorageDirectory(), "/user_icon/a.jpg");
@@ -119,8 +119,8 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
         mRlIcon.setImageBitmap(bitmap);
 
 
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
         mSpringView.setType(SpringView.Type.OVERLAP);
         // Only this later setType call, FOLLOW, stays in effect.
         mSpringView.setType(SpringView.Type.FOLLOW);
@@ -156,7 +156,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
         // Unlike the refresh, this does not reset page. It relies on the field still holding its
         // initial value 1.
         api.setPage(page);
-        api.execute(this, 0);
+        api.execute2(this, 0);
     }
 
     /**
@@ -165,7 +165,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
     private void refreshList() {
         page = 1;
         api.setPage(page);
-        api.execute(this, 1);
+        api.execute2(this, 1);
     }
 
     /**
@@ -175,7 +175,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
         // Asks for the current page, which handleResult advances after each non-empty result. For
         // example, after the first load page is 2.
         api.setPage(page);
-        api.execute(this, 2);
+        api.execute2(this, 2);
     }
 
 

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shows the score balance and its paged log, and converts score through CovertDialog.
  */
-public class PioneerIntegralActivity extends BaseActivity implements SpringView.c_2, BaseRequest.ResponseCallback, CovertDialog.OnExchangeListener {
+public class PioneerIntegralActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback, CovertDialog.OnExchangeListener {
 
 
     private Context context = this;
@@ -83,12 +83,12 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
     @Override
     protected void initData() {
         //设置SpringView的头部和底部
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
 
         //设置默认样式
-        mSpringView.setType(SpringView.d.OVERLAP);
-        mSpringView.setType(SpringView.d.FOLLOW);
+        mSpringView.setType(SpringView.Type.OVERLAP);
+        mSpringView.setType(SpringView.Type.FOLLOW);
 
         // Creates scoreLogLoader, which the refresh and load-more paths reuse, so it must run
         // before the listener is set below.
@@ -107,12 +107,12 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshScoreLog();
     }
 
     @Override
-    public void b() {
+    public void onLoadmore() {
         loadMoreScoreLog();
     }
 
@@ -171,7 +171,7 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
 
         String return_code = data.getReturn_code();
         // Runs before the code is checked, so it happens on every response.
-        mSpringView.a();
+        mSpringView.onFinishFreshAndLoad();
         if (return_code.equals("200")) {
             //解析数据
             List<SelectScoreResult.Data.ScoreLog> scoreLogs = data.getData().getScore_log();

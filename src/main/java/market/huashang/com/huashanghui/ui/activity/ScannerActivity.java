@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.base.BaseActivity;
@@ -47,8 +47,8 @@ public class ScannerActivity extends BaseActivity {
         // captureCallback is a field initializer, so it is already set when initData hands it
         // over.
         CaptureFragment captureFragment = new CaptureFragment();
-        a_2.a(captureFragment, R.layout.my_camera); // 设置自定义相机UI布局
-        captureFragment.a(captureCallback);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera); // 设置自定义相机UI布局
+        captureFragment.setAnalyzeCallback(captureCallback);
         // replace removes any fragment already in fl_my_container before adding this one.
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
@@ -87,9 +87,9 @@ public class ScannerActivity extends BaseActivity {
         // true.
         lightOn = !lightOn;
         if (lightOn) {
-            a_2.a(true);
+            CodeUtils.isLightEnable(true);
         } else {
-            a_2.a(false);
+            CodeUtils.isLightEnable(false);
         }
     }
 
@@ -97,9 +97,9 @@ public class ScannerActivity extends BaseActivity {
     /**
      * 处理二维码扫描结果
      */
-    a_2.a_3 captureCallback = new a_2.a_3() {
+    CodeUtils.AnalyzeCallback captureCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             // This path returns result_type 1 and the decoded text to the caller, then closes the
             // screen.
             Intent resultIntent = new Intent();
@@ -112,7 +112,7 @@ public class ScannerActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             // This path returns result_type 2 with an empty result_string. Callers must check the
             // type before using the string.
             Intent resultIntent = new Intent();
@@ -134,9 +134,9 @@ public class ScannerActivity extends BaseActivity {
             try {
                 // Gallery results open a new screen here instead of returning to the caller,
                 // unlike the camera results above.
-                a_2.a(BitmapUtils.getImagePath(this, mImageUri), new a_2.a_3() {
+                CodeUtils.analyzeBitmap(BitmapUtils.getImagePath(this, mImageUri), new CodeUtils.AnalyzeCallback() {
                     @Override
-                    public void a(Bitmap bitmap, String result) {
+                    public void onAnalyzeSuccess(Bitmap bitmap, String result) {
                         //当二维码中前3位,是pay,则直接调用扫描付款接口
                         if (result.startsWith("pay")) {
                             // Strips the three-letter prefix, so "pay12345" sends "12345". The
@@ -151,7 +151,7 @@ public class ScannerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAnalyzeFailed() {
                         ToastUtils.showToast(context, "解析二维码失败");
                     }
                 });

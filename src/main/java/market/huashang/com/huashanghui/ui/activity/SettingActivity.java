@@ -152,10 +152,10 @@ public class SettingActivity extends BaseActivity {
 	private void showClearCacheDialog() {
 		// Item 0 is "清理缓存". Position 1 ("取消") matches no case and does nothing.
 		new AlertView("清理缓存", null, null, null, new String[] { "清理缓存", "取消" },
-				this, AlertView.b_3.ActionSheet, new OnItemClickListener() {
+				this, AlertView.Style.ActionSheet, new OnItemClickListener() {
 					// 点击菜单项,0 为清理缓存
 					@Override
-					public void a(Object o, int position) {
+					public void onItemClick(Object o, int position) {
 						switch (position) {
 							case 0:
 								FileUtils.deleteFolderFile(cacheDir.getPath(), true);
@@ -176,7 +176,7 @@ public class SettingActivity extends BaseActivity {
 								break;
 						}
 					}
-				}).e();
+				}).show();
 	}
 
 	private void togglePush() {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import okhttp3.Call;
  * callback for every request, and mode tells them apart: 0 is initial, 1 is refresh, 2 is load
  * more.
  */
-public class ShopIntegralActivity extends BaseActivity implements SpringView.c_2,BaseRequest.ResponseCallback {
+public class ShopIntegralActivity extends BaseActivity implements SpringView.OnFreshListener,BaseRequest.ResponseCallback {
 
 	@BindView(R.id.iv_back)
 	ImageView mIvBack;
@@ -64,10 +64,10 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.c_2
 
 	@Override
 	protected void initData() {
-		mSpringView.setHeader(new b_2(context));
-		mSpringView.setFooter(new a_2(context));
-		mSpringView.setType(SpringView.d.OVERLAP);
-		mSpringView.setType(SpringView.d.FOLLOW);
+		mSpringView.setHeader(new DefaultHeader(context));
+		mSpringView.setFooter(new DefaultFooter(context));
+		mSpringView.setType(SpringView.Type.OVERLAP);
+		mSpringView.setType(SpringView.Type.FOLLOW);
 		// The request is sent before the adapter exists. handleScoreResult uses adapter, so a
 		// response must not be handled before initData finishes.
 		initList();
@@ -81,13 +81,13 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.c_2
 
 	// 下拉刷新
 	@Override
-	public void a() {
+	public void onRefresh() {
 		refreshList();
 	}
 
 	// 上拉加载更多
 	@Override
-	public void b() {
+	public void onLoadmore() {
 		loadMore();
 	}
 
@@ -163,7 +163,7 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.c_2
 	public void handleScoreResult(SelectScoreResult result, int requestCode, int mode){
 		String returnCode = result.getReturn_code();
 		// Runs for every response, before the return code is checked.
-		mSpringView.a();
+		mSpringView.onFinishFreshAndLoad();
 		if (returnCode.equals("200")){
 			List<SelectScoreResult.Data.ScoreLog> score_log = result.getData().getScore_log();
 			String shopping = result.getData().getShopping();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -31,13 +31,13 @@ import market.huashang.com.huashanghui.utils.ToastUtils;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * TCC积分
  */
 
-public class TCCAssetActivity extends BaseActivity implements SpringView.c_2, BaseRequest.ResponseCallback, CarryTCCDialog.OnConfirmListener {
+public class TCCAssetActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback, CarryTCCDialog.OnConfirmListener {
 
     @BindView(R.id.tv_tcc)
     TextView mTvTcc;
@@ -64,12 +64,12 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.c_2, Ba
     @Override
     protected void initData() {
         //设置刷新的头和脚
-        mSpringView.setHeader(new b_2(this.context));
-        mSpringView.setFooter(new a_2(this.context));
+        mSpringView.setHeader(new DefaultHeader(this.context));
+        mSpringView.setFooter(new DefaultFooter(this.context));
 
         //刷新的特效
-        mSpringView.setType(SpringView.d.OVERLAP);
-        mSpringView.setType(SpringView.d.FOLLOW);
+        mSpringView.setType(SpringView.Type.OVERLAP);
+        mSpringView.setType(SpringView.Type.FOLLOW);
 
         //初始化数据列表
         this.loadAssetList();
@@ -110,7 +110,7 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.c_2, Ba
 
     //刷新
     @Override
-    public void a() {
+    public void onRefresh() {
         pageIndex = 1;
         assetRequest.setPage(pageIndex);
         assetRequest.execute2(this, 1);
@@ -118,7 +118,7 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.c_2, Ba
 
     //加载更多
     @Override
-    public void b() {
+    public void onLoadmore() {
         assetRequest.setPage(pageIndex);
         assetRequest.execute2(this, 2);
     }
@@ -146,7 +146,7 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.c_2, Ba
     public void handleScoreResult(SelectScoreResult result, int requestId, int tag) {
         String return_code = result.getReturn_code();
         Log.i("TCCAsset", "result=" + result.toString());
-        mSpringView.a();
+        mSpringView.onFinishFreshAndLoad();
 
         if (return_code.equals("200")) {
             List<SelectScoreResult.Data.ScoreLog> logs = result.getData().getScore_log();
@@ -195,7 +195,7 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.c_2, Ba
                 ToastUtils.showToast(TCCAssetActivity.this.context, bean.getMsg());
                 if (bean.getReturn_code().equals("200")) {
                     // 提现成功,发送事件
-                    c_2.a().c(new ValueHolder("duihuan"));
+                    EventBus.getDefault().post(new ValueHolder("duihuan"));
 
                     // 将提示框消失
                     if (exchangeDialog != null) {

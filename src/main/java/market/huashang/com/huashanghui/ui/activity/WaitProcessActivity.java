@@ -118,7 +118,7 @@ public class WaitProcessActivity extends BaseActivity implements TakePhoto.TakeR
                                     break;
                             }
                         }
-                    }).e();
+                    }).show();
                     break;
                 case 1:
                     selectedImages.remove(position);

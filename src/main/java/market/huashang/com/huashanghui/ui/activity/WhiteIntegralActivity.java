@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -64,8 +64,8 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
     }
     @Override
     protected void initData() {
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
         mSpringView.setType(SpringView.Type.OVERLAP);
         mSpringView.setType(SpringView.Type.FOLLOW);
         loadFirstPage();
@@ -79,13 +79,13 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
 
     // 刷新列表
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshData();
     }
 
     // 加载下一页
     @Override
-    public void b() {
+    public void onLoadmore() {
         loadMoreData();
     }
     private void loadFirstPage(){
@@ -138,7 +138,7 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
         String code = response.getReturn_code();
         Log.i("dev","返回="+response.toString());
         // Called for every response, before the code is checked.
-        mSpringView.a();
+        mSpringView.onFinishFreshAndLoad();
        if (code.equals("200")){
             List<SelectScoreResult.Data.ScoreLog> scoreLog = response.getData().getScore_log();
             String white = response.getData().getWhite();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import market.huashang.com.huashanghui.R;
 
@@ -67,15 +67,14 @@ public class ImageDetailFragment extends Fragment {
             }
 
             // Taps outside the image are ignored.
-            @Override
             public void onOutsidePhotoTap() {
             }
         });
         loadingBar = (ProgressBar) v.findViewById(R.id.maxphoto_loading);
 
         // 加载图片
-        e_2.b(getContext()).a(imageUrl).a(photoView);
-        photoAttacher.k();
+        Glide.with(getContext()).load(imageUrl).into(photoView);
+        photoAttacher.update();
         return v;
     }
 

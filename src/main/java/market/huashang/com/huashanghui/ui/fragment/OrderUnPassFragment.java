@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import okhttp3.Call;
  * Paged order list using OrderListRequest with "2". The last argument to execute2 marks the call:
  * 0 initial load, 1 refresh, 2 load more. It comes back as type/id in the callbacks.
  */
-public class OrderUnPassFragment extends BaseFragment implements SpringView.c_2, BaseRequest.ResponseCallback {
+public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFreshListener, BaseRequest.ResponseCallback {
 
     @BindView(R.id.white_recyclerview)
     RecyclerView mWhiteRecyclerview;
@@ -56,10 +56,10 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.c_2,
     @Override
     protected void onAfterActivityCreated() {
 
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
-        mSpringView.setType(SpringView.d.OVERLAP);
-        mSpringView.setType(SpringView.d.FOLLOW);
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
+        mSpringView.setType(SpringView.Type.OVERLAP);
+        mSpringView.setType(SpringView.Type.FOLLOW);
 
         // handleResult writes to adapter, so this response must not arrive before the adapter is
         // created below.
@@ -74,13 +74,13 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.c_2,
 
     // 下拉刷新
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshData();
     }
 
     // 上拉加载更多
     @Override
-    public void b() {
+    public void onLoadmore() {
         loadMoreData();
     }
 
@@ -106,7 +106,7 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.c_2,
 
     public void handleResult(CommerceOrderListBean result, int src, int id) {
         String return_code = result.getReturn_code();
-        mSpringView.a();
+        mSpringView.onFinishFreshAndLoad();
         if (return_code.equals("200")) {
             List<CommerceOrderListBean.DataBean.OrderlistBean> orderList = result.getData().getOrderlist();
             // An empty page leaves page unchanged, so the next load more asks for the same page

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -62,8 +62,8 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
     @Override
     protected void onAfterActivityCreated() {
         // Both setType calls run; only the second, FOLLOW, is in effect afterwards.
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
         mSpringView.setType(SpringView.Type.OVERLAP);
         mSpringView.setType(SpringView.Type.FOLLOW);
         // The listener is set only at the end of this method, so refresh and load-more always find

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.liaoinstan.springview.a.a_2;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -58,8 +58,8 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
 
     @Override
     protected void onAfterActivityCreated() {
-        mSpringView.setHeader(new b_2(context));
-        mSpringView.setFooter(new a_2(context));
+        mSpringView.setHeader(new DefaultHeader(context));
+        mSpringView.setFooter(new DefaultFooter(context));
         // 不动效果
         mSpringView.setType(SpringView.Type.OVERLAP);
         // 跟手效果
