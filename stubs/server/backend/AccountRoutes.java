@@ -81,10 +81,22 @@ final class AccountRoutes {
             return ok("", map("list", list));
         });
         b.user("user/recommend_members", r::recommendMembers);
+        b.user("user/shop_auth", r::shopAuth);
+        b.user("user/feedback", c -> {
+            String content = c.get("content").trim();
+            if (content.isEmpty()) {
+                return refuse("4003", "请输入反馈内容");
+            }
+            c.user.feedback.add(content);
+            return ok("提交成功,感谢您的反馈", null);
+        });
         b.page("pages/gvc", r::gvcPage);
         b.page("pages/shop", r::shopPage);
         b.page("pages/news", q -> r.itemPage(r.state.news, q));
         b.page("pages/goods", q -> r.itemPage(r.state.featured, q));
+        b.page("pages/car_safe", q -> html("<h3>车险</h3><p>车险服务即将上线, 敬请期待。</p>"));
+        b.page("pages/agreement", q -> html("<h3>平台服务和隐私条款</h3><p>使用本平台即表示您同意遵守平台规则; "
+                + "您的个人信息仅用于提供服务, 未经您同意不会提供给第三方。</p>"));
         b.page("pages/download", q -> "<html><body><h3>下载新版本 " + esc(q.get("version")) + "</h3></body></html>");
     }
 
@@ -269,6 +281,37 @@ final class AccountRoutes {
         c.user.idCard = idCard;
         c.user.cardIdState = "1";
         c.user.messages.add(new State.Message("实名认证成功", "您已通过实名认证"));
+        return ok("认证成功", null);
+    }
+
+    /** Merchant authentication: the form and at least one licence photo; it is approved at once (shop_state "1"). */
+    private Backend.Answer shopAuth(Backend.Call c) {
+        if (c.user.shopState.equals("1")) {
+            return refuse("4003", "您已完成商家认证");
+        }
+        for (String key : new String[]{"name", "address", "scope", "phone", "year"}) {
+            if (c.get(key).trim().isEmpty()) {
+                return refuse("4003", "请填写完整信息");
+            }
+        }
+        if (!c.get("phone").trim().matches("[\\d-]{7,20}") || !c.get("year").trim().matches("\\d{1,3}")) {
+            return refuse("4003", "请填写正确的联系电话和经营年限");
+        }
+        if (c.files.isEmpty()) {
+            return refuse("4003", "请上传营业执照");
+        }
+        c.user.shop.clear();
+        for (String key : new String[]{"name", "address", "scope", "phone", "year"}) {
+            c.user.shop.put(key, c.get(key).trim());
+        }
+        int i = 0;
+        for (Backend.Upload upload : c.files.values()) {
+            String name = "licence_" + c.user.id + "_" + i + ".jpg";
+            state.files.put(name, upload.bytes);
+            c.user.shop.put("pic" + i++, BASE + "files/" + name);
+        }
+        c.user.shopState = "1";
+        c.user.messages.add(new State.Message("商家认证成功", "您的商家认证已通过"));
         return ok("认证成功", null);
     }
 

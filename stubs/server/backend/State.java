@@ -83,7 +83,12 @@ public class State {
         /** 0 注册会员, 1 创业会员, 2 创新会员. */
         public String vip = "0";
         public String cardIdState = "0";
+        /** "0" not a merchant, "1" authenticated merchant (see shop below). */
         public String shopState = "0";
+        /** Merchant authentication data: name, address, scope, phone, year, pic0.. (licence URLs). */
+        public final Map<String, String> shop = new HashMap<>();
+        /** Feedback the user sent, oldest first. */
+        public final List<String> feedback = new ArrayList<>();
         public String province = "";
         public String city = "";
         /** "1" male, "2" female, else undisclosed. */

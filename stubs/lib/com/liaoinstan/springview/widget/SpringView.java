@@ -41,6 +41,17 @@ public class SpringView extends LinearLayout {
         reach = (int) (48 * context.getResources().getDisplayMetrics().density);
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // the content takes the room the header and footer leave
+        for (int i = 0; i < getChildCount(); i++) {
+            LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
+            params.height = 0;
+            params.weight = 1;
+        }
+    }
+
     public void setHeader(View header) {
         this.header = swap(this.header, header, 0);
     }

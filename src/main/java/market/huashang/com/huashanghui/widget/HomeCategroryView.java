@@ -104,13 +104,10 @@ public class HomeCategroryView extends RelativeLayout {
             case R.id.ll_home_categrory06:  //邀请好友
                 getContext().startActivity(new Intent(getContext(), InviteFriendActivity.class));
                 break;
-            // Tiles 03, 04, 07 and 08 only show the shared dialog. The same instance is shown each
-            // time, not a new one per tap.
+            // Tile 03 opens the merchant centre. Tiles 04, 07 and 08 only show the shared dialog.
+            // The same instance is shown each time, not a new one per tap.
             case R.id.ll_home_categrory03:
-                if (dialog == null) {
-                    dialog = new NotOpenDialog(getContext());
-                }
-                dialog.show();
+                intoBusiness();
                 break;
             case R.id.ll_home_categrory04:
                 if (dialog == null) {

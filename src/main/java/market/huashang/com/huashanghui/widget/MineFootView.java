@@ -224,8 +224,8 @@ public class MineFootView extends RelativeLayout {
         String rec = data.getRec();
         mTvMyRecommend.setText(rec);
         mSivMyRecommend.setRightText(data.getUserNum());
-        // Level 0 selects the first label. Any other number, for example 2, selects the second.
-        mSivUserUp.setRightText(Integer.parseInt(data.getVip()) == 0 ? "普通会员" : "创业会员");
+        // Level 0 selects the first label, 2 the innovation member and any other the pioneer member.
+        mSivUserUp.setRightText(Integer.parseInt(data.getVip()) == 0 ? "普通会员" : Integer.parseInt(data.getVip()) == 2 ? "创新会员" : "创业会员");
         // Kept for the upgrade dialog, which is opened later from onViewClicked.
         vipLevel = Integer.parseInt(data.getVip());
         mSivMineMybankcard.setRightText(data.getCardNum());

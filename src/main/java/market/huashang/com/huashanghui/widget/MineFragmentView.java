@@ -61,7 +61,7 @@ public class MineFragmentView extends RelativeLayout {
         // This runs again on every reload event, so the header and type are set each time before
         // the request is sent.
         mRefresh.setHeader(new DefaultHeader(getContext()));
-        mRefresh.setHeader(new DefaultFooter(getContext()));
+        mRefresh.setFooter(new DefaultFooter(getContext()));
         mRefresh.setType(SpringView.Type.FOLLOW);
         new ShowUserRequest(getContext()).execute2(new BaseRequest.ResponseCallback<LoginBean>() {
             @Override

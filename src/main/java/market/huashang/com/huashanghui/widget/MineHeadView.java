@@ -61,7 +61,7 @@ public class MineHeadView extends RelativeLayout {
      * Preference key under which setData stores the latest money value. It is public so the same
      * key can be used elsewhere.
      */
-    public static String HSB = "huashangbao";
+    public static String HSB = "hsb_login";
 
     public MineHeadView(Context context) {
         this(context, null);

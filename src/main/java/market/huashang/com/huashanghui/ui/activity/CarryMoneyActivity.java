@@ -333,6 +333,9 @@ public class CarryMoneyActivity extends BaseActivity {
             PreferenceUtils.putString(mContext, "type", bankType);
 
 
+            mtishi.setVisibility(View.GONE);
+            mLlContainer.setVisibility(View.VISIBLE);
+            mIcon.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(bankLogo).transform(new RoundedCornerTransform(mContext, 50)).into(mIcon);
             mBankName.setText(bankName);
             mBankNumber.setText(cardNumber);

@@ -43,7 +43,7 @@ public class HelpCenterActivity extends BaseActivity {
      * call permission is needed. The number is read from the dialog when Yes is tapped.
      */
     private void showCallDialog() {
-        final ConfirmDialog dialog = new ConfirmDialog(this);
+        final ConfirmDialog dialog = new ConfirmDialog(this, "4000000000", "呼叫");
         dialog.setYesOnclickListener(new ConfirmDialog.YesClickListener() {
             @Override
             public void onYesClick() {

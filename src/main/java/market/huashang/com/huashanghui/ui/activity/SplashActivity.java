@@ -178,6 +178,8 @@ public class SplashActivity extends BaseActivity {
 
                 } else {
                     ToastUtils.showToast(context, bean.getMsg());
+                    startActivity(new Intent(context, LoginActivity.class));
+                    finish();
                 }
             }
         }, 0);
