@@ -153,15 +153,7 @@ final class AccountRoutes {
         if (!useCode(phone, c.get("code"))) {
             return refuse("4003", "验证码不正确");
         }
-        State.User user = new State.User();
-        user.id = String.valueOf(10001 + state.users.size());
-        user.code = "HS" + user.id;
-        user.phone = phone;
-        user.uname = c.get("uname");
-        user.password = c.get("password");
-        user.recommender = recommendCode;
-        user.messages.add(new State.Message("注册成功", "欢迎加入, 您的推荐码是" + user.code));
-        state.users.add(user);
+        state.addUser(phone, c.get("uname"), c.get("password")).recommender = recommendCode;
         return ok("注册成功", null);
     }
 

@@ -114,6 +114,19 @@ public class State {
         }
     }
 
+    /** A newly registered user, with a recommend code of its own. */
+    public User addUser(String phone, String uname, String password) {
+        User user = new User();
+        user.id = String.valueOf(10001 + users.size());
+        user.code = "HS" + user.id;
+        user.phone = phone;
+        user.uname = uname;
+        user.password = password;
+        user.messages.add(new Message("注册成功", "欢迎加入, 您的推荐码是" + user.code));
+        users.add(user);
+        return user;
+    }
+
     public User byPhone(String phone) {
         for (User user : users) {
             if (user.phone.equals(phone)) {
