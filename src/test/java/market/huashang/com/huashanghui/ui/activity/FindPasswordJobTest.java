@@ -5,50 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Wait;
 
-@RunWith(RobolectricTestRunner.class)
-public class FindPasswordJobTest {
-    private Backend backend;
+public class FindPasswordJobTest extends JobBase {
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
+    public void addUser() {
         backend.state.addUser("13800000001", "Li", "pass1234");
-    }
-
-    @After
-    public void tearDown() {
-        Wait.idle(); // lets ButterKnife take clicks again in the next test
-        backend.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Wait.idle();
-    }
-
-    private static void fill(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void waitForToast(String text) {
-        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The code texted to the phone, asked for on the screen. */
@@ -63,15 +34,9 @@ public class FindPasswordJobTest {
     @Test
     public void codeThenNewPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.tv_forget_password));
-        Intent start = shadowOf(login).getNextStartedActivity();
-        FindPasswordActivyty find = Robolectric.buildActivity(FindPasswordActivyty.class, start).setup().get();
+        FindPasswordActivyty find = open(login, R.id.tv_forget_password, FindPasswordActivyty.class);
         fill(find, R.id.et_set_verify, askCode(find, "13800000001"));
-        click(find.findViewById(R.id.bnt_next));
-        Intent next = shadowOf(find).getNextStartedActivity();
-        assertEquals("13800000001", next.getStringExtra("phone"));
-
-        ReSetPasswordActivity reset = Robolectric.buildActivity(ReSetPasswordActivity.class, next).setup().get();
+        ReSetPasswordActivity reset = open(find, R.id.bnt_next, ReSetPasswordActivity.class);
         fill(reset, R.id.et_setpassword, "fresh567");
         fill(reset, R.id.et_re_setpassword, "fresh567");
         click(reset.findViewById(R.id.bnt_ok));

@@ -11,61 +11,37 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import android.view.View;
+import java.math.BigDecimal;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
-    private Backend backend;
+public class LoginJobTest extends JobBase {
 
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        Wait.idle(); // lets ButterKnife take clicks again in the next test
-        backend.stop();
-    }
-
-    private static LoginActivity type(String phone, String password) {
+    private static LoginActivity login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        fill(login, R.id.et_phone, phone);
+        fill(login, R.id.et_password, password);
         return login;
-    }
-
-    /** A click, then the looper runs (ButterKnife takes one click per looper turn). */
-    private static void click(View view) {
-        view.performClick();
-        Wait.idle();
     }
 
     @Test
     public void newLoginLeavesOneMainActivity() {
-        Session.loggedIn(backend, "13800000001", "Li").money = new java.math.BigDecimal("12.50");
+        Session.loggedIn(backend, "13800000001", "Li").money = new BigDecimal("12.50");
         MainActivity old = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        LoginActivity login = type("13800000001", "pass1234");
+        LoginActivity login = login("13800000001", "pass1234");
         assertTrue(old.isFinishing());
         click(login.findViewById(R.id.bnt_yes));
         Wait.until(login::isFinishing);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        next(login, MainActivity.class);
         assertEquals(backend.state.byPhone("13800000001").token, PreferenceUtils.getString2(login, "token"));
         assertEquals("12.50", PreferenceUtils.getString2(login, "hsb_login"));
         assertTrue(PreferenceUtils.getBoolean2(login, "is_login", false));
@@ -74,13 +50,13 @@ public class LoginJobTest {
     @Test
     public void emptyFieldAndWrongPasswordStayOnLogin() {
         backend.state.addUser("13800000002", "Wang", "pass1234");
-        LoginActivity login = type("13800000002", "");
+        LoginActivity login = login("13800000002", "");
         click(login.findViewById(R.id.bnt_yes));
         assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) login.findViewById(R.id.et_password)).setText("wrong123");
+        fill(login, R.id.et_password, "wrong123");
         click(login.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("密码错误");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferenceUtils.getString2(login, "token"));
@@ -89,14 +65,14 @@ public class LoginJobTest {
     @Test
     public void rememberedPasswordIsFilledInAndEyeShowsIt() {
         backend.state.addUser("13800000003", "Zhao", "secret1");
-        LoginActivity login = type("13800000003", "secret1");
+        LoginActivity login = login("13800000003", "secret1");
         ((CheckBox) login.findViewById(R.id.remember_password)).setChecked(true);
         click(login.findViewById(R.id.bnt_yes));
         Wait.until(login::isFinishing);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText password = again.findViewById(R.id.et_password);
-        assertEquals("13800000003", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("13800000003", text(again, R.id.et_phone));
         assertEquals("secret1", password.getText().toString());
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(again.findViewById(R.id.iv_eyes));
@@ -105,7 +81,6 @@ public class LoginJobTest {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         ((CheckBox) again.findViewById(R.id.remember_password)).setChecked(false);
-        LoginActivity third = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("", ((EditText) third.findViewById(R.id.et_password)).getText().toString());
+        assertEquals("", text(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.et_password));
     }
 }

@@ -20,12 +20,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,31 +33,13 @@ import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineDataJobTest {
-    private Backend backend;
+public class MineDataJobTest extends JobBase {
     private State.User user;
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "Li");
         user.gender = "2";
-    }
-
-    @After
-    public void tearDown() {
-        Wait.idle(); // lets ButterKnife take clicks again in the next test
-        backend.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Wait.idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The views of a type under root, in layout order. */

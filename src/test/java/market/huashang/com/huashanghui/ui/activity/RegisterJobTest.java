@@ -3,23 +3,15 @@ package market.huashang.com.huashanghui.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,35 +20,9 @@ import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Wait;
 
-@RunWith(RobolectricTestRunner.class)
-public class RegisterJobTest {
-    private Backend backend;
+public class RegisterJobTest extends JobBase {
 
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        Wait.idle(); // lets ButterKnife take clicks again in the next test
-        backend.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Wait.idle();
-    }
-
-    private static void fill(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void waitForToast(String text) {
-        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Fills the form for the phone and asks for its code; returns the code texted. */
+    /** Fills the form for the phone with the code texted to it. */
     private RegisterActivity form(String phone, String password, String rePassword) {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         fill(register, R.id.et_phone, phone);
@@ -75,7 +41,7 @@ public class RegisterJobTest {
         State.User friend = backend.state.addUser("13800000001", "Li", "pass1234");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_register));
-        assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        next(login, RegisterActivity.class);
 
         RegisterActivity register = form("13800000002", "newpass1", "newpass1");
         fill(register, R.id.et_recommend_code, friend.code);
@@ -83,7 +49,7 @@ public class RegisterJobTest {
         Wait.until(register::isFinishing);
 
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        next(register, LoginActivity.class);
         State.User user = backend.state.byPhone("13800000002");
         assertEquals("Chen", user.uname);
         assertEquals("newpass1", user.password);
@@ -120,9 +86,7 @@ public class RegisterJobTest {
     @Test
     public void agreementPageAndHotline() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        click(register.findViewById(R.id.tv_desc));
-        Intent agreement = shadowOf(register).getNextStartedActivity();
-        UserInstructionsActivity page = Robolectric.buildActivity(UserInstructionsActivity.class, agreement).setup().get();
+        UserInstructionsActivity page = open(register, R.id.tv_desc, UserInstructionsActivity.class);
         WebView web = page.findViewById(R.id.webView);
         assertEquals(Backend.BASE + "pages/agreement", shadowOf(web).getLastLoadedUrl());
 
