@@ -62,6 +62,12 @@ public class StartJobTest extends JobBase {
     }
 
     @Test
+    public void unreachableUpdateCheckStillGoesOn() {
+        backend.stop();
+        after(Robolectric.buildActivity(SplashActivity.class).setup().get(), PageActivity.class);
+    }
+
+    @Test
     public void refusedAutoLoginGoesToLogin() {
         Session.loggedIn(backend, "13800000002", "Wang").password = "changed99";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
