@@ -22,6 +22,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -65,12 +68,20 @@ public class CodeUtils {
 
     /** Reads the code in the image file at path. */
     public static void analyzeBitmap(String path, AnalyzeCallback analyzeCallback) {
+        // read once and decode from memory (decodeFile's close fails under the JVM host)
+        byte[] data;
+        try {
+            data = Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            analyzeCallback.onAnalyzeFailed();
+            return;
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, opts);
+        BitmapFactory.decodeByteArray(data, 0, data.length, opts);
         opts.inSampleSize = Math.max(1, Math.max(opts.outWidth, opts.outHeight) / 1000);
         opts.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
         if (bitmap == null) {
             analyzeCallback.onAnalyzeFailed();
             return;

@@ -1,0 +1,136 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.as;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.State;
+import market.huashang.com.huashanghui.R;
+import market.huashang.com.huashanghui.Session;
+import market.huashang.com.huashanghui.Wait;
+import market.huashang.com.huashanghui.dialog.HSBPayDialog;
+import market.huashang.com.huashanghui.fingerprint.FingerprintPayDialog;
+import market.huashang.com.huashanghui.request.CreateEwCodeRequest;
+import market.huashang.com.huashanghui.utils.ScannerPayHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class EWCodePayActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private State.User payee;
+    private State.User payer;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        payee = Session.loggedIn(backend, "13800000002", "收款人");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void scannedPayeeIsPaidWithTheBalanceAndTheResultShown() {
+        EWCodePayActivity pay = scanned("2", "0");
+        ((EditText) pay.findViewById(R.id.et_set_money)).setText("25");
+        pay.findViewById(R.id.bnt_submit).performClick();
+        Dialog dialog = shown(HSBPayDialog.class);
+        ((EditText) dialog.findViewById(R.id.pwd)).setText("123456");
+        dialog.findViewById(R.id.bnt_yes).performClick();
+
+        Intent result = started();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        PayResultActivity shown = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertEquals("¥ 25", ((TextView) shown.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("收款人", ((TextView) shown.findViewById(R.id.tv_receive_name)).getText().toString());
+        assertTrue(pay.isFinishing());
+        assertEquals("75", payer.money.toPlainString());
+        assertEquals("25", payee.money.toPlainString());
+    }
+
+    @Test
+    public void emptyAmountEmptyPasswordAndShortBalanceStopThePayment() {
+        EWCodePayActivity pay = scanned("2", "0");
+        pay.findViewById(R.id.bnt_submit).performClick();
+        assertEquals("付款金额要为大于0的正数", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // a code with its amount fixes the amount
+        pay = scanned("2", "150");
+        assertEquals("150", ((EditText) pay.findViewById(R.id.et_set_money)).getText().toString());
+        pay.findViewById(R.id.bnt_submit).performClick();
+        Dialog dialog = shown(HSBPayDialog.class);
+        dialog.findViewById(R.id.bnt_yes).performClick();
+        assertEquals("交易密码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.pwd)).setText("123456");
+        Wait.idle(); // lets ButterKnife take the next click
+        dialog.findViewById(R.id.bnt_yes).performClick();
+        Wait.until(() -> "华商宝余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        assertFalse(pay.isFinishing());
+        assertEquals("100", payer.money.toPlainString());
+    }
+
+    @Test
+    public void fingerprintPaysWithoutTheTradePassword() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        EWCodePayActivity pay = scanned("2", "30");
+        pay.findViewById(R.id.bnt_submit).performClick();
+        shown(FingerprintPayDialog.class);
+        fingerprints.authenticationSucceeds();
+
+        assertEquals(PayResultActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+        assertEquals("70", payer.money.toPlainString());
+    }
+
+    /** The payment screen as a scan of payee's code of the type and amount opens it, for payer. */
+    private EWCodePayActivity scanned(String type, String money) {
+        as(payee);
+        String code = answer(new CreateEwCodeRequest(app, type, money)).getData().getCode();
+        if (payer == null) {
+            payer = Session.loggedIn(backend, "13800000001", "付款人");
+            payer.money = new BigDecimal("100");
+            payer.tradePassword = "123456";
+        } else {
+            as(payer);
+        }
+        ScannerPayHelper.openScannerPay(Robolectric.buildActivity(Activity.class).setup().get(), code.substring(3));
+        Intent intent = started();
+        return Robolectric.buildActivity(EWCodePayActivity.class, intent).setup().get();
+    }
+}

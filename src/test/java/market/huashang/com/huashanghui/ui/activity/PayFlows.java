@@ -1,0 +1,102 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.State;
+
+import market.huashang.com.huashanghui.Wait;
+import market.huashang.com.huashanghui.request.BaseRequest;
+import market.huashang.com.huashanghui.utils.PreferenceUtils;
+
+import okhttp3.Call;
+
+/** Test helpers for the payment jobs: a request's answer, QR images made and read with zxing core. */
+final class PayFlows {
+    private PayFlows() {
+    }
+
+    static <T> T answer(BaseRequest<T> request) {
+        final Object[] answer = new Object[1];
+        request.execute2(new BaseRequest.ResponseCallback<T>() {
+            @Override
+            public void onResponse(T response, int id, int tag) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id, int tag) {
+                answer[0] = new AssertionError(e);
+            }
+        }, 0);
+        Wait.until(() -> answer[0] != null);
+        if (answer[0] instanceof AssertionError) {
+            throw (AssertionError) answer[0];
+        }
+        @SuppressWarnings("unchecked") T bean = (T) answer[0];
+        return bean;
+    }
+
+    /** The next activity started, once it is. */
+    static Intent started() {
+        final Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The latest dialog, once it is one of type and showing. */
+    static <D extends Dialog> D shown(Class<D> type) {
+        Wait.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** Makes user the one logged in on the app. */
+    static void as(State.User user) {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "token", user.token);
+    }
+
+    /** A PNG file holding the QR code of text (a plain image when text is null). */
+    static File qrImage(String text) throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("qrcode", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** The text of the QR code an ImageView shows. */
+    static String read(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+}
