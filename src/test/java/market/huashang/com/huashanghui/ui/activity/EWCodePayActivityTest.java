@@ -1,6 +1,7 @@
 package market.huashang.com.huashanghui.ui.activity;
 
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.as;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
@@ -65,10 +66,10 @@ public class EWCodePayActivityTest {
     public void scannedPayeeIsPaidWithTheBalanceAndTheResultShown() {
         EWCodePayActivity pay = scanned("2", "0");
         ((EditText) pay.findViewById(R.id.et_set_money)).setText("25");
-        pay.findViewById(R.id.bnt_submit).performClick();
+        click(pay.findViewById(R.id.bnt_submit));
         Dialog dialog = shown(HSBPayDialog.class);
         ((EditText) dialog.findViewById(R.id.pwd)).setText("123456");
-        dialog.findViewById(R.id.bnt_yes).performClick();
+        click(dialog.findViewById(R.id.bnt_yes));
 
         Intent result = started();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
@@ -83,20 +84,19 @@ public class EWCodePayActivityTest {
     @Test
     public void emptyAmountEmptyPasswordAndShortBalanceStopThePayment() {
         EWCodePayActivity pay = scanned("2", "0");
-        pay.findViewById(R.id.bnt_submit).performClick();
+        click(pay.findViewById(R.id.bnt_submit));
         assertEquals("付款金额要为大于0的正数", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         // a code with its amount fixes the amount
         pay = scanned("2", "150");
         assertEquals("150", ((EditText) pay.findViewById(R.id.et_set_money)).getText().toString());
-        pay.findViewById(R.id.bnt_submit).performClick();
+        click(pay.findViewById(R.id.bnt_submit));
         Dialog dialog = shown(HSBPayDialog.class);
-        dialog.findViewById(R.id.bnt_yes).performClick();
+        click(dialog.findViewById(R.id.bnt_yes));
         assertEquals("交易密码不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.pwd)).setText("123456");
-        Wait.idle(); // lets ButterKnife take the next click
-        dialog.findViewById(R.id.bnt_yes).performClick();
+        click(dialog.findViewById(R.id.bnt_yes));
         Wait.until(() -> "华商宝余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertFalse(pay.isFinishing());
@@ -109,7 +109,7 @@ public class EWCodePayActivityTest {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         EWCodePayActivity pay = scanned("2", "30");
-        pay.findViewById(R.id.bnt_submit).performClick();
+        click(pay.findViewById(R.id.bnt_submit));
         shown(FingerprintPayDialog.class);
         fingerprints.authenticationSucceeds();
 

@@ -6,11 +6,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
@@ -18,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
+import butterknife.internal.DebouncingOnClickListener;
 
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.request.BaseRequest;
@@ -56,6 +60,21 @@ final class PayFlows {
         }
         @SuppressWarnings("unchecked") T bean = (T) answer[0];
         return bean;
+    }
+
+    /**
+     * Clicks the view. ButterKnife's clicks take turns: after one, the next counts only once a post
+     * to the main looper has run, and a test's end drops that post; so reopen the turn first.
+     */
+    static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 
     /** The next activity started, once it is. */
@@ -91,12 +110,16 @@ final class PayFlows {
     }
 
     /** The text of the QR code an ImageView shows. */
-    static String read(ImageView view) throws Exception {
+    static String read(ImageView view) {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (NotFoundException e) {
+            throw new AssertionError("no QR code shown", e);
+        }
     }
 }

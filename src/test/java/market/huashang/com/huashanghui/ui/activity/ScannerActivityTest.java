@@ -1,6 +1,7 @@
 package market.huashang.com.huashanghui.ui.activity;
 
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.qrImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +89,7 @@ public class ScannerActivityTest {
     /** The screen a gallery pick of image opens, or null. */
     private Intent pick(File image) {
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
-        scanner.findViewById(R.id.tv_photos).performClick();
+        click(scanner.findViewById(R.id.tv_photos));
         ShadowActivity shadow = shadowOf(scanner);
         Intent gallery = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
