@@ -1,17 +1,16 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.as;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.scanned;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,9 +40,8 @@ import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.dialog.HSBPayDialog;
 import market.huashang.com.huashanghui.fingerprint.FingerprintPayDialog;
-import market.huashang.com.huashanghui.request.CreateEwCodeRequest;
-import market.huashang.com.huashanghui.utils.ScannerPayHelper;
 
+/** D2: paying a scanned payee with the balance, by trade password or fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class EWCodePayActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -55,6 +53,9 @@ public class EWCodePayActivityTest {
     public void startBackend() throws Exception {
         backend = Backend.start();
         payee = Session.loggedIn(backend, "13800000002", "收款人");
+        payer = Session.loggedIn(backend, "13800000001", "付款人");
+        payer.money = new BigDecimal("100");
+        payer.tradePassword = "123456";
     }
 
     @After
@@ -64,18 +65,16 @@ public class EWCodePayActivityTest {
 
     @Test
     public void scannedPayeeIsPaidWithTheBalanceAndTheResultShown() {
-        EWCodePayActivity pay = scanned("2", "0");
-        ((EditText) pay.findViewById(R.id.et_set_money)).setText("25");
+        EWCodePayActivity pay = scanned(payee, "2", "0", payer);
+        type(pay.findViewById(R.id.et_set_money), "25");
         click(pay.findViewById(R.id.bnt_submit));
         Dialog dialog = shown(HSBPayDialog.class);
-        ((EditText) dialog.findViewById(R.id.pwd)).setText("123456");
+        type(dialog.findViewById(R.id.pwd), "123456");
         click(dialog.findViewById(R.id.bnt_yes));
 
-        Intent result = started();
-        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
-        PayResultActivity shown = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
-        assertEquals("¥ 25", ((TextView) shown.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("收款人", ((TextView) shown.findViewById(R.id.tv_receive_name)).getText().toString());
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started()).setup().get();
+        assertEquals("¥ 25", ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("收款人", ((TextView) result.findViewById(R.id.tv_receive_name)).getText().toString());
         assertTrue(pay.isFinishing());
         assertEquals("75", payer.money.toPlainString());
         assertEquals("25", payee.money.toPlainString());
@@ -83,19 +82,19 @@ public class EWCodePayActivityTest {
 
     @Test
     public void emptyAmountEmptyPasswordAndShortBalanceStopThePayment() {
-        EWCodePayActivity pay = scanned("2", "0");
+        EWCodePayActivity pay = scanned(payee, "2", "0", payer);
         click(pay.findViewById(R.id.bnt_submit));
         assertEquals("付款金额要为大于0的正数", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         // a code with its amount fixes the amount
-        pay = scanned("2", "150");
+        pay = scanned(payee, "2", "150", payer);
         assertEquals("150", ((EditText) pay.findViewById(R.id.et_set_money)).getText().toString());
         click(pay.findViewById(R.id.bnt_submit));
         Dialog dialog = shown(HSBPayDialog.class);
         click(dialog.findViewById(R.id.bnt_yes));
         assertEquals("交易密码不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.pwd)).setText("123456");
+        type(dialog.findViewById(R.id.pwd), "123456");
         click(dialog.findViewById(R.id.bnt_yes));
         Wait.until(() -> "华商宝余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
@@ -108,29 +107,15 @@ public class EWCodePayActivityTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
-        EWCodePayActivity pay = scanned("2", "30");
+        EWCodePayActivity pay = scanned(payee, "2", "30", payer);
         click(pay.findViewById(R.id.bnt_submit));
         shown(FingerprintPayDialog.class);
         fingerprints.authenticationSucceeds();
 
-        assertEquals(PayResultActivity.class.getName(), started().getComponent().getClassName());
+        Intent result = started();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("30", result.getStringExtra("mTotal_fee"));
         assertTrue(pay.isFinishing());
         assertEquals("70", payer.money.toPlainString());
-    }
-
-    /** The payment screen as a scan of payee's code of the type and amount opens it, for payer. */
-    private EWCodePayActivity scanned(String type, String money) {
-        as(payee);
-        String code = answer(new CreateEwCodeRequest(app, type, money)).getData().getCode();
-        if (payer == null) {
-            payer = Session.loggedIn(backend, "13800000001", "付款人");
-            payer.money = new BigDecimal("100");
-            payer.tradePassword = "123456";
-        } else {
-            as(payer);
-        }
-        ScannerPayHelper.openScannerPay(Robolectric.buildActivity(Activity.class).setup().get(), code.substring(3));
-        Intent intent = started();
-        return Robolectric.buildActivity(EWCodePayActivity.class, intent).setup().get();
     }
 }

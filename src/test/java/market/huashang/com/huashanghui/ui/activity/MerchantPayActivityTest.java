@@ -1,19 +1,18 @@
 package market.huashang.com.huashanghui.ui.activity;
 
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.as;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.scanned;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -38,9 +37,7 @@ import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.bean.CreateOrderBean;
 import market.huashang.com.huashanghui.dialog.HSBPayDialog;
-import market.huashang.com.huashanghui.request.CreateEwCodeRequest;
 import market.huashang.com.huashanghui.request.RechargeRequest2;
-import market.huashang.com.huashanghui.utils.ScannerPayHelper;
 
 /** D4: checkout of a merchant's order with the balance, WeChat, Alipay or a card. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +64,8 @@ public class MerchantPayActivityTest {
 
     @Test
     public void scannedMerchantIsPaidWithTheBalance() {
-        as(merchant);
-        String code = answer(new CreateEwCodeRequest(app, "1", "0")).getData().getCode();
-        as(payer);
-        ScannerPayHelper.openScannerPay(Robolectric.buildActivity(Activity.class).setup().get(), code.substring(3));
-        EWCodePayActivity scanned = Robolectric.buildActivity(EWCodePayActivity.class, started()).setup().get();
-        ((EditText) scanned.findViewById(R.id.et_set_money)).setText("40");
+        EWCodePayActivity scanned = scanned(merchant, "1", "0", payer);
+        type(scanned.findViewById(R.id.et_set_money), "40");
         click(scanned.findViewById(R.id.bnt_submit));
         Intent checkout = started();
         assertTrue(scanned.isFinishing());
@@ -81,7 +74,7 @@ public class MerchantPayActivityTest {
         choose(pay, 0);
         click(pay.findViewById(R.id.bnt_yes));
         Dialog dialog = shown(HSBPayDialog.class);
-        ((EditText) dialog.findViewById(R.id.pwd)).setText("123456");
+        type(dialog.findViewById(R.id.pwd), "123456");
         click(dialog.findViewById(R.id.bnt_yes));
         assertEquals(PayResultActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(pay.isFinishing());

@@ -4,6 +4,7 @@ import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.read;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,7 +68,7 @@ public class MineActivityTest {
 
         click(screen.findViewById(R.id.tv_set));
         SetMoneyDialog dialog = shown(SetMoneyDialog.class);
-        ((EditText) dialog.findViewById(R.id.et_set_money)).setText("12.5");
+        type(dialog.findViewById(R.id.et_set_money), "12.5");
         click(dialog.findViewById(R.id.bnt_submit));
         assertEquals("¥ 12.5", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
         ScannerBean.DataBean payee = info(shownCode(screen, open));

@@ -3,13 +3,13 @@ package market.huashang.com.huashanghui.ui.activity;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -112,11 +112,11 @@ public class MyBankCardActivityTest {
     }
 
     private static void fill(AddBankCardActivity add, String name) {
-        ((EditText) add.findViewById(R.id.et_user_name)).setText(name);
-        ((EditText) add.findViewById(R.id.et_card_id)).setText("6228480011223344556");
-        ((EditText) add.findViewById(R.id.et_card_phone)).setText("13800000001");
+        type(add.findViewById(R.id.et_user_name), name);
+        type(add.findViewById(R.id.et_card_id), "6228480011223344556");
+        type(add.findViewById(R.id.et_card_phone), "13800000001");
         click(add.findViewById(R.id.et_bank_name));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        ((EditText) add.findViewById(R.id.et_zhihang_name)).setText("朝阳支行");
+        type(add.findViewById(R.id.et_zhihang_name), "朝阳支行");
     }
 }

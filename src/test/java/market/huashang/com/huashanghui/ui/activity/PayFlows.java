@@ -2,11 +2,13 @@ package market.huashang.com.huashanghui.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
@@ -24,6 +26,7 @@ import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +35,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.request.BaseRequest;
+import market.huashang.com.huashanghui.request.CreateEwCodeRequest;
+import market.huashang.com.huashanghui.utils.ScannerPayHelper;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 import okhttp3.Call;
@@ -88,6 +93,19 @@ final class PayFlows {
     static <D extends Dialog> D shown(Class<D> type) {
         Wait.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The payment screen that payer's scan of payee's code (of the type and amount) opens. */
+    static EWCodePayActivity scanned(State.User payee, String type, String money, State.User payer) {
+        as(payee);
+        String code = answer(new CreateEwCodeRequest(RuntimeEnvironment.getApplication(), type, money)).getData().getCode();
+        as(payer);
+        ScannerPayHelper.openScannerPay(Robolectric.buildActivity(Activity.class).setup().get(), code.substring(3));
+        return Robolectric.buildActivity(EWCodePayActivity.class, started()).setup().get();
+    }
+
+    static void type(View field, String text) {
+        ((EditText) field).setText(text);
     }
 
     /** Makes user the one logged in on the app. */

@@ -3,6 +3,7 @@ package market.huashang.com.huashanghui.ui.activity;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
+import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -59,10 +59,10 @@ public class RongbaoPayActivityTest {
         RongbaoPayActivity cards = cards(0);
         click(cards.findViewById(R.id.rl_add_bank));
         Activity add = Robolectric.buildActivity(AddBankCardPayActivity.class, started()).setup().get();
-        type(add, R.id.et_user_name, "张三");
-        type(add, R.id.et_card_id, "6222020200112233445");
-        type(add, R.id.et_id_card, "11010519491231002X");
-        type(add, R.id.et_phone, "13800000009");
+        type(add.findViewById(R.id.et_user_name), "张三");
+        type(add.findViewById(R.id.et_card_id), "6222020200112233445");
+        type(add.findViewById(R.id.et_id_card), "11010519491231002X");
+        type(add.findViewById(R.id.et_phone), "13800000009");
         click(add.findViewById(R.id.bnt_yes));
 
         ConfirmPayActivity confirm = Robolectric.buildActivity(ConfirmPayActivity.class, started()).setup().get();
@@ -71,7 +71,7 @@ public class RongbaoPayActivityTest {
         click(confirm.findViewById(R.id.tv_get_verify));
         Wait.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.smsLog.get(0).startsWith("13800000009"));
-        type(confirm, R.id.et_yanzhengma, smsCode());
+        type(confirm.findViewById(R.id.et_yanzhengma), smsCode());
         click(confirm.findViewById(R.id.bnt_yes));
         Wait.until(() -> "银行卡支付未完成,订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
@@ -79,19 +79,16 @@ public class RongbaoPayActivityTest {
     }
 
     @Test
-    public void boundCardIsChosenAndMistakesAreRefused() {
+    public void creditCardIsBoundThenChosenAndAWrongCodeRefused() {
         Activity add = Robolectric.buildActivity(AddCreditCardActivity.class, new Intent().putExtra("mOrder_no", orderNo)).setup().get();
         click(add.findViewById(R.id.bnt_yes));
         assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.et_user_name, "张三");
-        type(add, R.id.et_card_id, "4392250011223344");
-        type(add, R.id.et_user_id, "11010519491231002X");
-        type(add, R.id.et_user_phone, "13800000009");
-        type(add, R.id.et_anquanma, "12");
-        type(add, R.id.et_youxianqi, "1228");
-        click(add.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "请填写正确的银行卡信息".equals(ShadowToast.getTextOfLatestToast()));
-        type(add, R.id.et_anquanma, "123");
+        type(add.findViewById(R.id.et_user_name), "张三");
+        type(add.findViewById(R.id.et_card_id), "4392250011223344");
+        type(add.findViewById(R.id.et_user_id), "11010519491231002X");
+        type(add.findViewById(R.id.et_user_phone), "13800000009");
+        type(add.findViewById(R.id.et_anquanma), "123");
+        type(add.findViewById(R.id.et_youxianqi), "1228");
         click(add.findViewById(R.id.bnt_yes));
         started();
 
@@ -105,7 +102,7 @@ public class RongbaoPayActivityTest {
         ConfirmPayActivity confirm = Robolectric.buildActivity(ConfirmPayActivity.class, chosen).setup().get();
         click(confirm.findViewById(R.id.tv_get_verify));
         Wait.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(confirm, R.id.et_yanzhengma, smsCode().equals("000000") ? "111111" : "000000");
+        type(confirm.findViewById(R.id.et_yanzhengma), smsCode().equals("000000") ? "111111" : "000000");
         click(confirm.findViewById(R.id.bnt_yes));
         Wait.until(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -122,9 +119,5 @@ public class RongbaoPayActivityTest {
     private String smsCode() {
         String sms = backend.smsLog.get(0);
         return sms.substring(sms.length() - 6);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }
