@@ -1,0 +1,143 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.State;
+import butterknife.internal.DebouncingOnClickListener;
+
+import market.huashang.com.huashanghui.Wait;
+import market.huashang.com.huashanghui.request.BaseRequest;
+import market.huashang.com.huashanghui.request.CreateEwCodeRequest;
+import market.huashang.com.huashanghui.utils.ScannerPayHelper;
+import market.huashang.com.huashanghui.utils.PreferenceUtils;
+
+import okhttp3.Call;
+
+/** Test helpers for the payment jobs: a request's answer, QR images made and read with zxing core. */
+final class PayFlows {
+    private PayFlows() {
+    }
+
+    static <T> T answer(BaseRequest<T> request) {
+        final Object[] answer = new Object[1];
+        request.execute2(new BaseRequest.ResponseCallback<T>() {
+            @Override
+            public void onResponse(T response, int id, int tag) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id, int tag) {
+                answer[0] = new AssertionError(e);
+            }
+        }, 0);
+        Wait.until(() -> answer[0] != null);
+        if (answer[0] instanceof AssertionError) {
+            throw (AssertionError) answer[0];
+        }
+        @SuppressWarnings("unchecked") T bean = (T) answer[0];
+        return bean;
+    }
+
+    /**
+     * Clicks the view. ButterKnife's clicks take turns: after one, the next counts only once a post
+     * to the main looper has run, and a test's end drops that post; so reopen the turn first.
+     */
+    static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** The next activity started, once it is. */
+    static Intent started() {
+        final Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The latest dialog, once it is one of type and showing. */
+    static <D extends Dialog> D shown(Class<D> type) {
+        Wait.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The payment screen that payer's scan of payee's code (of the type and amount) opens. */
+    static EWCodePayActivity scanned(State.User payee, String type, String money, State.User payer) {
+        as(payee);
+        String code = answer(new CreateEwCodeRequest(RuntimeEnvironment.getApplication(), type, money)).getData().getCode();
+        as(payer);
+        ScannerPayHelper.openScannerPay(Robolectric.buildActivity(Activity.class).setup().get(), code.substring(3));
+        return Robolectric.buildActivity(EWCodePayActivity.class, started()).setup().get();
+    }
+
+    static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    /** Makes user the one logged in on the app. */
+    static void as(State.User user) {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "token", user.token);
+    }
+
+    /** A PNG file holding the QR code of text (a plain image when text is null). */
+    static File qrImage(String text) throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("qrcode", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** The text of the QR code an ImageView shows. */
+    static String read(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (NotFoundException e) {
+            throw new AssertionError("no QR code shown", e);
+        }
+    }
+}
