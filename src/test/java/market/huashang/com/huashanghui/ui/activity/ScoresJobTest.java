@@ -1,0 +1,167 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.click;
+import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.State;
+import backend.WalletRoutes;
+import market.huashang.com.huashanghui.R;
+import market.huashang.com.huashanghui.Session;
+import market.huashang.com.huashanghui.Wait;
+
+/** C5: the score screens with paging and their conversions; C6: the exchange screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoresJobTest {
+    private Backend backend;
+    private State.User user;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        user = Session.loggedIn(backend, "13800000001", "张三");
+        for (int type = 1; type <= 6; type++) {
+            user.scores.put(type, new BigDecimal(100 * type));
+        }
+    }
+
+    @After
+    public void stop() {
+        Wait.idle(); // lets ButterKnife take taps again in the next test
+        backend.stop();
+    }
+
+    @Test
+    public void whiteScoresPageOnAndRefreshStartsAgain() {
+        for (int i = 0; i < 13; i++) {
+            WalletRoutes.Log log = new WalletRoutes.Log();
+            log.score = 2;
+            log.type = "1";
+            log.num = "1";
+            log.desc = "消费奖励";
+            user.logs.add(log);
+        }
+        WhiteIntegralActivity activity = Robolectric.buildActivity(WhiteIntegralActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.white_recyclerview);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("200", text(activity, R.id.tv_integral));
+        activity.onLoadmore();
+        Wait.until(() -> rows.getAdapter().getItemCount() == 13);
+        activity.onRefresh();
+        Wait.until(() -> rows.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void pioneerScoreConvertsToHsbOrTccWithinItsBalance() {
+        PioneerIntegralActivity activity = open(PioneerIntegralActivity.class, "300");
+        Dialog dialog = dialog(activity, R.id.ll_exchange);
+        submit(dialog, R.id.et_count, "");
+        assertEquals("请先输入兑换数量!", ShadowToast.getTextOfLatestToast());
+        submit(dialog, R.id.et_count, "301");
+        assertEquals("兑换数量不能大于当前积分!", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.rb_right).performClick();
+        submit(dialog, R.id.et_count, "120");
+        Wait.until(activity::isFinishing);
+        assertEquals("180", user.score(3).toPlainString());
+        assertEquals("620", user.score(5).toPlainString());
+
+        activity = open(PioneerIntegralActivity.class, "180");
+        submit(dialog(activity, R.id.ll_exchange), R.id.et_count, "80");
+        Wait.until(activity::isFinishing);
+        assertEquals("100", user.score(3).toPlainString());
+        assertEquals("80", user.money.toPlainString());
+    }
+
+    @Test
+    public void shoppingPointsScreenLeadsToTheTransfer() {
+        ShopIntegralActivity activity = open(ShopIntegralActivity.class, "600");
+        click(activity, R.id.bnt_handsel);
+        assertEquals(ZhuanZhangActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tccIsWithdrawnToAnAddressOnceBothFieldsAreFilled() {
+        TCCAssetActivity activity = Robolectric.buildActivity(TCCAssetActivity.class).setup().get();
+        Wait.until(() -> text(activity, R.id.tv_tcc).equals("500"));
+        Dialog dialog = dialog(activity, R.id.ll_exchange);
+        submit(dialog, R.id.et_count, "50");
+        assertEquals("请将信息填写完整!", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_address)).setText("0xabc123");
+        submit(dialog, R.id.et_count, "50");
+        Wait.until(activity::isFinishing);
+        assertEquals("450", user.score(5).toPlainString());
+
+        TCCAssetActivity again = Robolectric.buildActivity(TCCAssetActivity.class).setup().get();
+        RecyclerView rows = again.findViewById(R.id.initial_recyclerview);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("450", text(again, R.id.tv_tcc));
+    }
+
+    @Test
+    public void initialScoreIsExchangedWhole() {
+        InitialScoreActivity activity = open(InitialScoreActivity.class, "100");
+        Dialog dialog = dialog(activity, R.id.ll_exchange);
+        dialog.findViewById(R.id.rb_right).performClick();
+        click(dialog.findViewById(R.id.btn_ok));
+        Wait.until(activity::isFinishing);
+        assertEquals("0", user.score(1).toPlainString());
+        assertEquals("600", user.score(5).toPlainString());
+    }
+
+    @Test
+    public void exchangeScreenTurnsPioneerScoreIntoHsbWithinItsBalance() {
+        ActivityController<PioneerIntegralActivity> controller = Robolectric.buildActivity(PioneerIntegralActivity.class).setup();
+        PioneerIntegralActivity pioneer = controller.get();
+        Wait.until(() -> text(pioneer, R.id.tv_integral).equals("300"));
+        click(pioneer, R.id.bnt_duihuan);
+        DuiHuanActivity activity = Robolectric.buildActivity(DuiHuanActivity.class,
+                shadowOf(pioneer).getNextStartedActivity()).setup().get();
+        click(activity, R.id.bnt_ok);
+        assertEquals("请输入您要兑换的数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_duihuan)).setText("301");
+        click(activity, R.id.bnt_ok);
+        Wait.until(() -> "创业积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.et_duihuan)).setText("300");
+        click(activity, R.id.bnt_ok);
+        Wait.until(activity::isFinishing);
+        assertEquals("300", user.money.toPlainString());
+        controller.pause().stop().restart();
+        Wait.until(() -> text(pioneer, R.id.tv_integral).equals("0"));
+    }
+
+    /** Starts the screen and waits until it shows the balance. */
+    private <T extends Activity> T open(Class<T> type, String balance) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        Wait.until(() -> text(activity, R.id.tv_integral).equals(balance));
+        return activity;
+    }
+
+    private static Dialog dialog(Activity activity, int opener) {
+        click(activity, opener);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void submit(Dialog dialog, int field, String value) {
+        ((EditText) dialog.findViewById(field)).setText(value);
+        click(dialog.findViewById(R.id.btn_ok));
+    }
+}
