@@ -21,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import backend.State;
+import butterknife.internal.DebouncingOnClickListener;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
@@ -116,12 +118,16 @@ public class CarryMoneyJobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
     static void click(android.app.Activity activity, int id) {
         click(activity.findViewById(id));
     }
 
+    /**
+     * A tap. ButterKnife drops taps until the main looper has run once after the last one (shared
+     * by all tests in the JVM, so one that ended right after a tap would block them all).
+     */
     static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         Wait.idle();
     }
