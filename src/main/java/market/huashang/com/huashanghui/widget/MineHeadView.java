@@ -77,9 +77,9 @@ public class MineHeadView extends RelativeLayout {
         // initPhotos must follow bind because it writes to mIvUserIcon.
         initPhotos(context);
         String phone = PreferenceUtils.getString2(context, "user_phone");
-        // The phone preference needs at least 7 characters or substring throws. replace swaps
-        // every occurrence of characters 3 to 6, e.g. "13812345678" gives "138****5678".
-        String phonenumber = phone.replace(phone.substring(3, 7), "****");
+        // The phone preference needs at least 7 characters or substring throws. Characters 3 to
+        // 6 are masked, e.g. "13812345678" gives "138****5678".
+        String phonenumber = phone.substring(0, 3) + "****" + phone.substring(7);
         mTvPhone.setText(phonenumber);
     }
 

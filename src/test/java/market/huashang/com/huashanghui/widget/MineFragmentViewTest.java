@@ -52,6 +52,7 @@ public class MineFragmentViewTest {
 
     @Test
     public void mineTabShowsBalancesScoresAndCountsAndOpensItsEntries() {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_phone", user.phone = "13812341234");
         State.User recommender = backend.state.addUser("13800000009", "李四", "pass1234");
         user.recommender = recommender.code;
         backend.state.addUser("13800000002", "王五", "pass1234").recommender = user.code;
@@ -66,7 +67,7 @@ public class MineFragmentViewTest {
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "merchant_state", "1");
         openMineTab();
         Wait.until(() -> "120.50".equals(text(R.id.tv_my_hsb)));
-        assertEquals("138****0001", text(R.id.tv_phone));
+        assertEquals("138****1234", text(R.id.tv_phone));
         int[] scores = {R.id.tv_yuanshijifen, R.id.tv_white, R.id.tv_pioneer, R.id.tv_tcc, R.id.tv_shopping};
         for (int i = 0; i < types.length; i++) {
             assertEquals(String.valueOf(types[i] * 10), text(scores[i]));

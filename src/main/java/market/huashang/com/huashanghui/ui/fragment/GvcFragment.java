@@ -96,9 +96,9 @@ public class GvcFragment extends Fragment {
         ((MainActivity) getActivity()).setKeyListener(new MainActivity.KeyEventListener() {
             @Override
             public boolean handleKeyDown(int keyCode, KeyEvent keyEvent) {
-                // Back is consumed only while the WebView has history. Returning false leaves the
-                // key to MainActivity.
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) { //表示按返回键
+                // Back is consumed only while this tab shows and its WebView has history.
+                // Returning false leaves the key to MainActivity.
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && isVisible() && webView.canGoBack()) { //表示按返回键
                     webView.goBack(); //后退
                     return true;    //已处理
                 }

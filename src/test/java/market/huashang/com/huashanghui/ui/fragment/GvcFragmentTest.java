@@ -60,6 +60,18 @@ public class GvcFragmentTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         assertEquals(1, tabs.getCurrentTab());
+        assertTrue(page.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void onAnotherTabTheBackKeyIsNotTakenByTheWalletPage() {
+        WebView page = open(1);
+        Wait.until(() -> shadowOf(page).getLastLoadedUrl() != null);
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).pushEntryToHistory(Backend.BASE + "pages/gvc?user=0");
+        open(0);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, shadowOf(page).getGoBackInvocations());
     }
 
     @Test

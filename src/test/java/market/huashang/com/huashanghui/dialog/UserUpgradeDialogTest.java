@@ -1,0 +1,168 @@
+package market.huashang.com.huashanghui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.State;
+import market.huashang.com.huashanghui.R;
+import market.huashang.com.huashanghui.Session;
+import market.huashang.com.huashanghui.Wait;
+import market.huashang.com.huashanghui.ui.activity.ChosePayActivity;
+import market.huashang.com.huashanghui.ui.activity.HSBPayActivity;
+import market.huashang.com.huashanghui.ui.activity.InviteFriendActivity;
+import market.huashang.com.huashanghui.ui.activity.RongbaoPayActivity;
+import market.huashang.com.huashanghui.utils.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserUpgradeDialogTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private State.User user;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        user = Session.loggedIn(backend, "13800000001", "张三");
+        user.tradePassword = "123456";
+        // the rates a login stores
+        PreferenceUtils.putString(app, "vip1", "365");
+        PreferenceUtils.putString(app, "fxb1", "10");
+        PreferenceUtils.putString(app, "fxn1", "2");
+        PreferenceUtils.putString(app, "whiterate2", "5");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void upgradeOrderPaidWithTheBalanceRaisesTheLevel() {
+        user.money = new BigDecimal("400");
+        Intent order = upgradeOrder();
+        assertEquals("365", order.getStringExtra("yuan"));
+        ChosePayActivity chose = Robolectric.buildActivity(ChosePayActivity.class, order).setup().get();
+        assertEquals(order.getStringExtra("dingdanhao"), text(chose, R.id.tv_order_number));
+        Intent pay = choose(chose, 0, HSBPayActivity.class);
+        assertEquals(order.getStringExtra("dingdanhao"), pay.getStringExtra("mDingdanhao"));
+        assertEquals("365", pay.getStringExtra("mYuan"));
+
+        HSBPayActivity hsb = Robolectric.buildActivity(HSBPayActivity.class, pay).setup().get();
+        assertEquals("365", text(hsb, R.id.tv_price));
+        ((EditText) hsb.findViewById(R.id.et_yanzhengma)).setText("123456");
+        click(hsb, R.id.bnt_yes);
+        Wait.until(hsb::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", user.vip);
+        assertEquals(new BigDecimal("35"), user.money);
+    }
+
+    @Test
+    public void balancePaymentRefusesAnEmptyOrWrongPasswordAndAShortBalance() {
+        user.money = new BigDecimal("100");
+        Intent pay = new Intent().putExtra("mDingdanhao", upgradeOrder().getStringExtra("dingdanhao")).putExtra("mYuan", "365");
+        HSBPayActivity hsb = Robolectric.buildActivity(HSBPayActivity.class, pay).setup().get();
+        String[] passwords = {"", "654321", "123456"};
+        String[] answers = {"请输入交易密码", "交易密码错误", "华商宝余额不足"};
+        for (int i = 0; i < passwords.length; i++) {
+            ((EditText) hsb.findViewById(R.id.et_yanzhengma)).setText(passwords[i]);
+            click(hsb, R.id.bnt_yes);
+            String answer = answers[i];
+            Wait.until(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(hsb.isFinishing());
+        assertEquals("0", user.vip);
+    }
+
+    @Test
+    public void cardWeChatAndAlipayLeaveTheOrderUnpaid() {
+        ChosePayActivity chose = Robolectric.buildActivity(ChosePayActivity.class, upgradeOrder()).setup().get();
+        click(chose, R.id.bnt_yes);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        Intent card = choose(chose, 3, RongbaoPayActivity.class);
+        assertEquals(text(chose, R.id.tv_order_number), card.getStringExtra("mDingdanhao"));
+        assertEquals("365", card.getStringExtra("mYuan"));
+        choose(chose, 1, null);
+        choose(chose, 2, null);
+        Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", user.vip);
+    }
+
+    @Test
+    public void membersAlreadyUpgradedCannotOrderTheUpgrade() {
+        PreferenceUtils.putString(app, "vip_type", "1");
+        Dialog dialog = openDialog();
+        assertFalse(dialog.findViewById(R.id.btn_upgrade).isEnabled());
+
+        user.vip = "2";
+        PreferenceUtils.putString(app, "vip_type", "2");
+        openDialog().findViewById(R.id.btn_upgrade).performClick();
+        Wait.until(() -> "您已是创新会员".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** From the invite page's "upgrade now": the dialog, then its upgrade button; the intent it starts. */
+    private Intent upgradeOrder() {
+        PreferenceUtils.putString(app, "vip_type", "0");
+        Dialog dialog = openDialog();
+        assertEquals("365", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("消费额的10%X2倍的奖励", ((TextView) dialog.findViewById(R.id.tv_youshi1)).getText().toString());
+        dialog.findViewById(R.id.btn_upgrade).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChosePayActivity.class.getName(), order.getComponent().getClassName());
+        return order;
+    }
+
+    private Dialog openDialog() {
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        click(invite, R.id.bnt_up);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserUpgradeDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks a pay way and confirms; the screen it opens, if one is expected. */
+    private Intent choose(ChosePayActivity chose, int way, Class<?> screen) {
+        RecyclerView ways = chose.findViewById(R.id.recycler_view);
+        Wait.idle();
+        ways.findViewHolderForAdapterPosition(way).itemView.performClick();
+        click(chose, R.id.bnt_yes);
+        if (screen == null) {
+            return null;
+        }
+        Intent next = shadowOf(chose).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        Wait.idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
