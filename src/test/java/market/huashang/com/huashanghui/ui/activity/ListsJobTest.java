@@ -1,0 +1,124 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.State;
+import market.huashang.com.huashanghui.R;
+import market.huashang.com.huashanghui.Session;
+import market.huashang.com.huashanghui.Wait;
+import market.huashang.com.huashanghui.dialog.UserUpgradeDialog;
+import market.huashang.com.huashanghui.utils.PreferenceUtils;
+
+/** B7 messages and B8 recommended members: lists ten a page. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsJobTest {
+    private Backend backend;
+    private State.User user;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        user = Session.loggedIn(backend, "13800000001", "张三");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void messagesComeNewestFirstTenAPageAndRefreshStartsAgain() {
+        for (int i = 1; i <= 11; i++) {
+            user.messages.add(new State.Message("消息" + i, "内容" + i));
+        }
+        MyMsgActivity screen = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_no_msg).getVisibility());
+        assertEquals("消息11", text(row(list, 0), R.id.tv_title));
+        assertEquals("内容11", text(row(list, 0), R.id.tv_content));
+        screen.onLoadmore();
+        Wait.until(() -> list.getAdapter().getItemCount() == 12);
+        screen.onLoadmore(); // page 3 is empty: the list stays
+        user.messages.add(new State.Message("消息12", ""));
+        screen.onRefresh();
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("消息12", text(row(list, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void myMembersShowTenAPageUnderMyLevelWhichOffersTheUpgrade() {
+        for (int i = 1; i <= 12; i++) {
+            State.User member = backend.state.addUser("139000000" + (10 + i), "会员" + i, "pass1234");
+            member.recommender = user.code;
+            member.vip = String.valueOf(i % 3);
+        }
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "vip_type", "1");
+        MyRecommendMemberActivity screen = Robolectric.buildActivity(MyRecommendMemberActivity.class).setup().get();
+        View head = screen.getWindow().getDecorView();
+        assertEquals("创业会员", text(head, R.id.tv_member_rank));
+        assertEquals("张三", text(head, R.id.tv_user_name));
+        assertEquals(user.code, text(head, R.id.tv_recommend_code));
+        RecyclerView list = screen.findViewById(R.id.rc_my_recommend_member);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("会员12", text(row(list, 0), R.id.tv_user_name));
+        assertEquals("注册会员", text(row(list, 0), R.id.tv_member_name));
+        screen.onLoadmore();
+        Wait.until(() -> list.getAdapter().getItemCount() == 12);
+        screen.findViewById(R.id.rl_into).performClick();
+        Wait.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserUpgradeDialog);
+    }
+
+    @Test
+    public void afterAFailedRefreshTheNextPullIsTaken() {
+        View[] lists = {Robolectric.buildActivity(MyMsgActivity.class).setup().get().findViewById(R.id.springView),
+                Robolectric.buildActivity(MyRecommendMemberActivity.class).setup().get().findViewById(R.id.springView)};
+        Wait.idle();
+        backend.stop();
+        for (View list : lists) {
+            for (int pull = 1; pull <= 2; pull++) {
+                int toasts = ShadowToast.shownToastCount() + 1;
+                pullDown(list);
+                Wait.until(() -> ShadowToast.shownToastCount() == toasts);
+                assertEquals("刷新列表失败", ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    private static void pullDown(View spring) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] ys = {10, 100, 300, 300};
+        for (int i = 0; i < actions.length; i++) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 50, ys[i], 0));
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Wait.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+}
