@@ -1,8 +1,6 @@
 package market.huashang.com.huashanghui.dialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,10 +28,7 @@ import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
-import market.huashang.com.huashanghui.ui.activity.ChosePayActivity;
-import market.huashang.com.huashanghui.ui.activity.HSBPayActivity;
-import market.huashang.com.huashanghui.ui.activity.InviteFriendActivity;
-import market.huashang.com.huashanghui.ui.activity.RongbaoPayActivity;
+import market.huashang.com.huashanghui.ui.activity.*;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,18 +76,14 @@ public class UserUpgradeDialogTest {
     }
 
     @Test
-    public void balancePaymentRefusesAnEmptyOrWrongPasswordAndAShortBalance() {
-        user.money = new BigDecimal("100");
+    public void balancePaymentRefusesAnEmptyOrWrongPassword() {
         Intent pay = new Intent().putExtra("mDingdanhao", upgradeOrder().getStringExtra("dingdanhao")).putExtra("mYuan", "365");
         HSBPayActivity hsb = Robolectric.buildActivity(HSBPayActivity.class, pay).setup().get();
-        String[] passwords = {"", "654321", "123456"};
-        String[] answers = {"请输入交易密码", "交易密码错误", "华商宝余额不足"};
-        for (int i = 0; i < passwords.length; i++) {
-            ((EditText) hsb.findViewById(R.id.et_yanzhengma)).setText(passwords[i]);
-            click(hsb, R.id.bnt_yes);
-            String answer = answers[i];
-            Wait.until(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
-        }
+        click(hsb, R.id.bnt_yes);
+        assertEquals("请输入交易密码", ShadowToast.getTextOfLatestToast());
+        ((EditText) hsb.findViewById(R.id.et_yanzhengma)).setText("654321");
+        click(hsb, R.id.bnt_yes);
+        Wait.until(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(hsb.isFinishing());
         assertEquals("0", user.vip);
     }

@@ -1,7 +1,6 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;

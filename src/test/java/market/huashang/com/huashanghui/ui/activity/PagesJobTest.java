@@ -1,0 +1,166 @@
+package market.huashang.com.huashanghui.ui.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.State;
+import market.huashang.com.huashanghui.R;
+import market.huashang.com.huashanghui.Session;
+import market.huashang.com.huashanghui.Wait;
+
+/** B6 security centre, B9 help centre, B10 feedback, B11 join group, B13 member centre, B14 invite. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesJobTest {
+    private Backend backend;
+    private State.User user;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        user = Session.loggedIn(backend, "13800000001", "张三");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h160dp-xhdpi") // a screen short enough for the page to scroll
+    public void securityTitleBarFadesInAsThePageScrolls() {
+        SecurityActivity page = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        int[] scrolls = {60, 150, 0};
+        int[] alphas = {127, 255, 0};
+        for (int i = 0; i < scrolls.length; i++) {
+            page.findViewById(R.id.scrollView).scrollTo(0, scrolls[i]);
+            assertEquals(alphas[i], Color.alpha(((ColorDrawable) page.findViewById(R.id.rl_color).getBackground()).getColor()));
+            assertEquals(alphas[i], Color.alpha(((TextView) page.findViewById(R.id.tv_title)).getCurrentTextColor()));
+        }
+        click(page, R.id.iv_back);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void hotlineIsDialledOnlyWhenConfirmed() {
+        HelpCenterActivity page = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        click(page, R.id.tv_call_me);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("4000000000", text(dialog.findViewById(R.id.tv_phone)));
+        dialog.findViewById(R.id.no).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        click(page, R.id.tv_call_me);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void feedbackIsSentUnlessEmpty() {
+        UserResponseActivity page = Robolectric.buildActivity(UserResponseActivity.class).setup().get();
+        EditText content = page.findViewById(R.id.et_content);
+        content.setText("  ");
+        click(page, R.id.bnt_submit);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        content.setText(" 转账记录能否按月筛选? ");
+        click(page, R.id.bnt_submit);
+        Wait.until(page::isFinishing);
+        assertEquals("提交成功,感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("转账记录能否按月筛选?"), user.feedback);
+    }
+
+    @Test
+    public void joiningOpensTheGroupPageRecordsTheJoinAndRefusesARepeatWithinTenSeconds() {
+        AddGroupActivity page = Robolectric.buildActivity(AddGroupActivity.class).setup().get();
+        click(page, R.id.btn_addgroup);
+        assertTrue(shadowOf(page).getNextStartedActivity().getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?url="));
+        Wait.until(() -> user.inGroup);
+        click(page, R.id.btn_addgroup);
+        assertEquals("操作太频繁,请稍后再试!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void memberCentreShowsMyLevelAndTheHigherOnesWhoseButtonOrdersThatUpgrade() {
+        MemBerUploadActivity page = Robolectric.buildActivity(MemBerUploadActivity.class).setup().get();
+        RecyclerView levels = page.findViewById(R.id.recycler_view);
+        Wait.until(() -> levels.getAdapter() != null);
+        assertEquals("张三", text(page.findViewById(R.id.tv_user_name)));
+        assertEquals("注册会员", text(page.findViewById(R.id.tv_vip_name)));
+        assertEquals(user.code, text(page.findViewById(R.id.tv_recommend_code)));
+        assertEquals(R.mipmap.zhucehuiyuan, shadowOf(((ImageView) page.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
+        assertEquals(2, levels.getAdapter().getItemCount());
+        Wait.idle();
+        View innovation = levels.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("创新会员", text(innovation.findViewById(R.id.tv_member_name)));
+        assertEquals("3650", text(innovation.findViewById(R.id.tv_price)));
+        innovation.findViewById(R.id.bnt_up).performClick();
+        Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChosePayActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("3650", order.getStringExtra("yuan"));
+        assertFalse(order.getStringExtra("dingdanhao").isEmpty());
+    }
+
+    @Test
+    public void inviteQrCodeAndShareCarryMyRegisterLink() throws Exception {
+        InviteFriendActivity page = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        click(page, R.id.tv_zxing);
+        Dialog qr = ShadowDialog.getLatestDialog();
+        assertEquals("推荐码: " + user.code, text(qr.findViewById(R.id.tv_zxing_desc)));
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_zxing_icon)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("http://www.shop.example/index.php/welcome/register?code=" + user.code, new MultiFormatReader().decode(
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+
+        click(page, R.id.tv_share);
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("示例商城", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("示例商城诚邀您加入\nhttp://www.shop.example/index.php/register?code=" + user.code, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
+        click(page, R.id.bnt_invite_friend);
+        assertEquals(MyRecommendMemberActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void click(Activity page, int id) {
+        page.findViewById(id).performClick();
+        Wait.idle();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
