@@ -1,29 +1,20 @@
 package market.huashang.com.huashanghui.dialog;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -31,15 +22,12 @@ import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.ui.activity.*;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class UserUpgradeDialogTest {
+public class UserUpgradeDialogTest extends JobBase {
     private final Context app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User user;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
         user.tradePassword = "123456";
         // the rates a login stores
@@ -47,11 +35,6 @@ public class UserUpgradeDialogTest {
         PreferenceUtils.putString(app, "fxb1", "10");
         PreferenceUtils.putString(app, "fxn1", "2");
         PreferenceUtils.putString(app, "whiterate2", "5");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     @Test
@@ -67,7 +50,7 @@ public class UserUpgradeDialogTest {
 
         HSBPayActivity hsb = Robolectric.buildActivity(HSBPayActivity.class, pay).setup().get();
         assertEquals("365", text(hsb, R.id.tv_price));
-        ((EditText) hsb.findViewById(R.id.et_yanzhengma)).setText("123456");
+        fill(hsb, R.id.et_yanzhengma, "123456");
         click(hsb, R.id.bnt_yes);
         Wait.until(hsb::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -81,9 +64,9 @@ public class UserUpgradeDialogTest {
         HSBPayActivity hsb = Robolectric.buildActivity(HSBPayActivity.class, pay).setup().get();
         click(hsb, R.id.bnt_yes);
         assertEquals("请输入交易密码", ShadowToast.getTextOfLatestToast());
-        ((EditText) hsb.findViewById(R.id.et_yanzhengma)).setText("654321");
+        fill(hsb, R.id.et_yanzhengma, "654321");
         click(hsb, R.id.bnt_yes);
-        Wait.until(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("交易密码错误");
         assertFalse(hsb.isFinishing());
         assertEquals("0", user.vip);
     }
@@ -98,7 +81,7 @@ public class UserUpgradeDialogTest {
         assertEquals("365", card.getStringExtra("mYuan"));
         choose(chose, 1, null);
         choose(chose, 2, null);
-        Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("支付失败");
         assertEquals("0", user.vip);
     }
 
@@ -111,18 +94,17 @@ public class UserUpgradeDialogTest {
         user.vip = "2";
         PreferenceUtils.putString(app, "vip_type", "2");
         openDialog().findViewById(R.id.btn_upgrade).performClick();
-        Wait.until(() -> "您已是创新会员".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您已是创新会员");
     }
 
     /** From the invite page's "upgrade now": the dialog, then its upgrade button; the intent it starts. */
     private Intent upgradeOrder() {
         PreferenceUtils.putString(app, "vip_type", "0");
         Dialog dialog = openDialog();
-        assertEquals("365", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("消费额的10%X2倍的奖励", ((TextView) dialog.findViewById(R.id.tv_youshi1)).getText().toString());
+        assertEquals("365", text(dialog, R.id.tv_price));
+        assertEquals("消费额的10%X2倍的奖励", text(dialog, R.id.tv_youshi1));
         dialog.findViewById(R.id.btn_upgrade).performClick();
-        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent order = started();
         assertEquals(ChosePayActivity.class.getName(), order.getComponent().getClassName());
         return order;
     }
@@ -143,17 +125,6 @@ public class UserUpgradeDialogTest {
         if (screen == null) {
             return null;
         }
-        Intent next = shadowOf(chose).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Wait.idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return next(chose, screen);
     }
 }

@@ -14,40 +14,22 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.bean.LoginBean;
 import market.huashang.com.huashanghui.bean.MsgBean;
 import market.huashang.com.huashanghui.bean.MyRecommendMemberBean;
 import market.huashang.com.huashanghui.bean.VerifyCodeBean;
+import market.huashang.com.huashanghui.ui.activity.JobBase;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 import okhttp3.Call;
 
 /** Requests against the backend stand-in: signed params, stored token, tag handed back, errors. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountRequestsTest {
-    private Backend backend;
+public class AccountRequestsTest extends JobBase {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        if (backend != null) {
-            backend.stop();
-        }
-    }
 
     /** What a callback received: the answer or the error, and the tag. */
     private static class Reply<T> implements BaseRequest.ResponseCallback<T> {
@@ -158,7 +140,6 @@ public class AccountRequestsTest {
     @Test
     public void unreachableServerGoesToOnErrorWithTheTag() {
         backend.stop();
-        backend = null;
         Reply<?> reply = send(new HomeRequest(context), 5);
         assertNotNull(reply.error);
         assertEquals(5, (int) reply.tag);

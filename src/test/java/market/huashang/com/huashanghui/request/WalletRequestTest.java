@@ -9,40 +9,29 @@ import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.bean.CreateOrderBean;
 import market.huashang.com.huashanghui.bean.MsgBean;
 import market.huashang.com.huashanghui.bean.SelectScoreResult;
+import market.huashang.com.huashanghui.ui.activity.JobBase;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 import okhttp3.Call;
 
-@RunWith(RobolectricTestRunner.class)
-public class WalletRequestTest {
+public class WalletRequestTest extends JobBase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User payer;
     private State.User payee;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void users() {
         payer = user("13800000001", "100");
         payee = user("13800000002", "0");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

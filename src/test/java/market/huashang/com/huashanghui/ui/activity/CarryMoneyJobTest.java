@@ -6,52 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import backend.Backend;
 import backend.State;
-import butterknife.internal.DebouncingOnClickListener;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 /** C2: the withdraw screen, with a card picked in ChoseBankCardActivity, an amount and a fee type. */
-@RunWith(RobolectricTestRunner.class)
-public class CarryMoneyJobTest {
+public class CarryMoneyJobTest extends JobBase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User user;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
         user.money = new BigDecimal("100");
         PreferenceUtils.putString(context, "hsb_login", "100");
         card("c1", "工商银行", "6222020200112233445");
         card("c2", "建设银行", "6217000010001234567");
-    }
-
-    @After
-    public void stop() {
-        Wait.idle(); // lets ButterKnife take taps again in the next test
-        backend.stop();
     }
 
     @Test
@@ -66,7 +49,7 @@ public class CarryMoneyJobTest {
         click(activity, R.id.bnt_ok);
         assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) activity.findViewById(R.id.et_price)).setText("30");
+        fill(activity, R.id.et_price, "30");
         click(activity, R.id.tv_tishi);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         ChoseBankCardActivity chooser = Robolectric.buildActivity(ChoseBankCardActivity.class, pick.intent).setup().get();
@@ -80,7 +63,7 @@ public class CarryMoneyJobTest {
         click(activity, R.id.ll_t0);
         assertEquals("5元手续费,当天到账", text(activity, R.id.tv_shuoming));
         click(activity, R.id.bnt_ok);
-        Wait.until(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("提现申请已提交");
         assertEquals("可提现的余额 65元", text(activity, R.id.tv_money));
         assertEquals("65", PreferenceUtils.getString2(context, "hsb_login"));
 
@@ -101,7 +84,7 @@ public class CarryMoneyJobTest {
         Wait.until(() -> PreferenceUtils.getString2(context, "type").isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_tishi).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_container).getVisibility());
-        ((EditText) activity.findViewById(R.id.et_price)).setText("30");
+        fill(activity, R.id.et_price, "30");
         click(activity, R.id.bnt_ok);
         assertEquals("请选择提现到账银行", ShadowToast.getTextOfLatestToast());
     }
@@ -112,23 +95,5 @@ public class CarryMoneyJobTest {
         card.bank = bank;
         card.card = number;
         user.cards.add(card);
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void click(android.app.Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /**
-     * A tap. ButterKnife drops taps until the main looper has run once after the last one (shared
-     * by all tests in the JVM, so one that ended right after a tap would block them all).
-     */
-    static void click(View view) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        Wait.idle();
     }
 }

@@ -1,10 +1,6 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.scanned;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,65 +12,50 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
-import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.dialog.HSBPayDialog;
 import market.huashang.com.huashanghui.fingerprint.FingerprintPayDialog;
 
 /** D2: paying a scanned payee with the balance, by trade password or fingerprint. */
-@RunWith(RobolectricTestRunner.class)
-public class EWCodePayActivityTest {
+public class EWCodePayActivityTest extends JobBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User payee;
     private State.User payer;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         payee = Session.loggedIn(backend, "13800000002", "收款人");
         payer = Session.loggedIn(backend, "13800000001", "付款人");
         payer.money = new BigDecimal("100");
         payer.tradePassword = "123456";
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
     @Test
     public void scannedPayeeIsPaidWithTheBalanceAndTheResultShown() {
         EWCodePayActivity pay = scanned(payee, "2", "0", payer);
-        type(pay.findViewById(R.id.et_set_money), "25");
+        fill(pay, R.id.et_set_money, "25");
         click(pay.findViewById(R.id.bnt_submit));
         Dialog dialog = shown(HSBPayDialog.class);
-        type(dialog.findViewById(R.id.pwd), "123456");
+        fill(dialog.findViewById(R.id.pwd), "123456");
         click(dialog.findViewById(R.id.bnt_yes));
 
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started()).setup().get();
-        assertEquals("¥ 25", ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("收款人", ((TextView) result.findViewById(R.id.tv_receive_name)).getText().toString());
+        assertEquals("¥ 25", text(result, R.id.tv_money));
+        assertEquals("收款人", text(result, R.id.tv_receive_name));
         assertTrue(pay.isFinishing());
         assertEquals("75", payer.money.toPlainString());
         assertEquals("25", payee.money.toPlainString());
@@ -89,14 +70,14 @@ public class EWCodePayActivityTest {
 
         // a code with its amount fixes the amount
         pay = scanned(payee, "2", "150", payer);
-        assertEquals("150", ((EditText) pay.findViewById(R.id.et_set_money)).getText().toString());
+        assertEquals("150", text(pay, R.id.et_set_money));
         click(pay.findViewById(R.id.bnt_submit));
         Dialog dialog = shown(HSBPayDialog.class);
         click(dialog.findViewById(R.id.bnt_yes));
         assertEquals("交易密码不能为空", ShadowToast.getTextOfLatestToast());
-        type(dialog.findViewById(R.id.pwd), "123456");
+        fill(dialog.findViewById(R.id.pwd), "123456");
         click(dialog.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "华商宝余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("华商宝余额不足");
         assertTrue(dialog.isShowing());
         assertFalse(pay.isFinishing());
         assertEquals("100", payer.money.toPlainString());

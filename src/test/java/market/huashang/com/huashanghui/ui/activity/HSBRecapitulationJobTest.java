@@ -1,7 +1,5 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.click;
-import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,25 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.Backend;
 import backend.State;
 import backend.WalletRoutes;
 import market.huashang.com.huashanghui.R;
@@ -38,15 +31,12 @@ import market.huashang.com.huashanghui.dialog.OtherLocalDialog;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 /** C1: the 华商宝 log with paging, and a withdrawal to a card through CarryMoneyDialog. */
-@RunWith(RobolectricTestRunner.class)
-public class HSBRecapitulationJobTest {
+public class HSBRecapitulationJobTest extends JobBase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User user;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
         for (String[] c : new String[][]{{"c1", "工商银行", "6222020200112233445"}, {"c2", "建设银行", "6217000010001234567"}}) {
             State.Card card = new State.Card();
@@ -57,12 +47,6 @@ public class HSBRecapitulationJobTest {
         }
         PreferenceUtils.putString(context, "card_id_state", "1");
         PreferenceUtils.putString(context, "card_num", "1");
-    }
-
-    @After
-    public void stop() {
-        Wait.idle(); // lets ButterKnife take taps again in the next test
-        backend.stop();
     }
 
     @Test
@@ -93,11 +77,11 @@ public class HSBRecapitulationJobTest {
         assertEquals(2, cards.getAdapter().getCount());
         cards.performItemClick(null, 1, 1);
         assertEquals("尾号: 4567", number.getText().toString());
-        ((EditText) dialog.findViewById(R.id.et_count)).setText("189");
+        fill(dialog.findViewById(R.id.et_count), "189");
         click(dialog.findViewById(R.id.btn_ok));
         assertEquals("提现金额必须大于0且不大于华商宝金额!", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) dialog.findViewById(R.id.et_count)).setText("88");
+        fill(dialog.findViewById(R.id.et_count), "88");
         click(dialog.findViewById(R.id.btn_ok));
         Wait.until(activity::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());

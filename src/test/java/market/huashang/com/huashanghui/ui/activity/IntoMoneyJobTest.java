@@ -1,11 +1,9 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -15,38 +13,25 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 
 /** C3: recharge, an order, then WeChat or Alipay (stand-ins that leave it unpaid). */
-@RunWith(RobolectricTestRunner.class)
-public class IntoMoneyJobTest {
-    private Backend backend;
+public class IntoMoneyJobTest extends JobBase {
     private State.User user;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
         user.money = new BigDecimal("10");
-    }
-
-    @After
-    public void stop() {
-        Wait.idle(); // lets ButterKnife take taps again in the next test
-        backend.stop();
     }
 
     @Test
@@ -67,15 +52,15 @@ public class IntoMoneyJobTest {
         Wait.until(() -> ways.getChildCount() == 2);
         click(activity, R.id.bnt_yes);
         assertEquals("充值金额不能为0", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.et_money)).setText("50");
+        fill(activity, R.id.et_money, "50");
         click(activity, R.id.bnt_yes);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
         ways.getChildAt(0).performClick();
-        ((EditText) activity.findViewById(R.id.et_money)).setText("0");
+        fill(activity, R.id.et_money, "0");
         click(activity, R.id.bnt_yes);
-        Wait.until(() -> "请输入正确的充值金额".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) activity.findViewById(R.id.et_money)).setText("50");
+        waitForToast("请输入正确的充值金额");
+        fill(activity, R.id.et_money, "50");
         click(activity, R.id.bnt_yes);
         Wait.until(() -> sent.size() == 1);
         assertTrue(sent.get(0).prepayId.startsWith("wx"));
@@ -83,7 +68,7 @@ public class IntoMoneyJobTest {
 
         ways.getChildAt(1).performClick();
         click(activity, R.id.bnt_yes);
-        Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("支付失败");
         assertEquals("10", user.money.toPlainString());
     }
 }

@@ -4,64 +4,116 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import market.huashang.com.huashanghui.Wait;
 
-/** What the account job tests share: the backend stand-in, clicks, fields and toasts. */
+/** What the job tests share: the backend stand-in, taps, fields, texts, toasts, started screens and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobBase {
     protected Backend backend;
 
     @Before
     public void startBackend() throws Exception {
+        // statics that outlive a test: ButterKnife's one-tap-per-looper-turn flag (its re-enable post
+        // is dropped at a test's end) and FileProvider's roots (each test has a new external storage dir)
+        enableTaps();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         backend = Backend.start();
     }
 
     @After
     public void stopBackend() {
-        Wait.idle(); // lets ButterKnife take clicks again in the next test
+        Wait.idle();
         backend.stop();
     }
 
-    /** A click, then the looper runs (ButterKnife takes one click per looper turn). */
-    static void click(View view) {
+    private static void enableTaps() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** A tap (ButterKnife takes it even if the last one's turn has not run), then the looper runs. */
+    protected static void click(View view) {
+        enableTaps();
         view.performClick();
         Wait.idle();
     }
 
-    static void fill(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    protected static void fill(Activity screen, int id, String text) {
+        fill(screen.findViewById(id), text);
     }
 
-    static void waitForToast(String text) {
+    protected static void fill(View field, String text) {
+        ((TextView) field).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitForToast(String text) {
         Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The screen the last one opened, which must be of the type. */
-    static Intent next(Activity from, Class<? extends Activity> type) {
+    protected static Intent next(Activity from, Class<?> type) {
+        Wait.idle();
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
         return next;
     }
 
-    /** Clicks the entry and starts the screen it opens. */
-    static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        click(from.findViewById(id));
+    /** The screen the last one opened, of the type, set up. */
+    protected static <T extends Activity> T open(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, next(from, type)).setup().get();
+    }
+
+    /** Clicks the entry and starts the screen it opens. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        click(from.findViewById(id));
+        return open(from, type);
+    }
+
+    /** The next activity started, once it is. */
+    protected static Intent started() {
+        final Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The latest dialog, once it is one of type and showing. */
+    protected static <D extends Dialog> D shown(Class<D> type) {
+        Wait.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
     }
 }

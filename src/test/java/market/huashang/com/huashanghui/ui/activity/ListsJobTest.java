@@ -6,19 +6,14 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -27,20 +22,12 @@ import market.huashang.com.huashanghui.dialog.UserUpgradeDialog;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 /** B7 messages and B8 recommended members: lists ten a page. */
-@RunWith(RobolectricTestRunner.class)
-public class ListsJobTest {
-    private Backend backend;
+public class ListsJobTest extends JobBase {
     private State.User user;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     @Test
@@ -82,8 +69,7 @@ public class ListsJobTest {
         assertEquals("注册会员", text(row(list, 0), R.id.tv_member_name));
         screen.onLoadmore();
         Wait.until(() -> list.getAdapter().getItemCount() == 12);
-        screen.findViewById(R.id.rl_into).performClick();
-        Wait.idle();
+        click(screen, R.id.rl_into);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserUpgradeDialog);
     }
 
@@ -115,9 +101,5 @@ public class ListsJobTest {
     private static View row(RecyclerView list, int position) {
         Wait.idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

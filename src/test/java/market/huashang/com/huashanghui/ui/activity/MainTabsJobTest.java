@@ -13,19 +13,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.youth.banner.Banner;
 
 import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,24 +41,16 @@ import market.huashang.com.huashanghui.utils.PreferenceUtils;
 import market.huashang.com.huashanghui.widget.BulletinView;
 
 /** B1 the main tabs, B2 home, B3 GVC, B4 shop, B5 mine. */
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsJobTest {
+public class MainTabsJobTest extends JobBase {
     private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
     private final Context app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User user;
     private MainActivity main;
     private FragmentTabHost tabs;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     @Test
@@ -97,47 +85,46 @@ public class MainTabsJobTest {
         assertEquals(2, news.getChildCount());
         assertEquals(3, featured.getAdapter().getItemCount());
         news.getChildAt(1).performClick();
-        assertEquals(Backend.BASE + "pages/news?id=1", loadedUrl(next(HuaShangBaoDaoActivity.class), R.id.webView));
+        assertEquals(Backend.BASE + "pages/news?id=1", loadedUrl(next(main, HuaShangBaoDaoActivity.class), R.id.webView));
         Wait.idle();
         featured.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(Backend.BASE + "pages/goods?id=2", loadedUrl(next(HuaShangJingXuanActivity.class), R.id.webView));
+        assertEquals(Backend.BASE + "pages/goods?id=2", loadedUrl(next(main, HuaShangJingXuanActivity.class), R.id.webView));
 
         Object[][] tiles = {{R.id.ll_home_categrory01, CarryMoneyActivity.class}, {R.id.ll_home_categrory02, ZhuanZhangActivity.class},
                 {R.id.ll_home_categrory05, SecurityActivity.class}, {R.id.ll_home_categrory06, InviteFriendActivity.class},
                 {R.id.ll_home_categrory10, CarSafe.class}};
         for (Object[] tile : tiles) {
-            click((Integer) tile[0]);
-            next((Class<?>) tile[1]);
+            click(main, (Integer) tile[0]);
+            next(main, (Class<?>) tile[1]);
         }
         for (int id : new int[]{R.id.ll_home_categrory04, R.id.ll_home_categrory07, R.id.ll_home_categrory08}) {
-            click(id);
+            click(main, id);
             Dialog notOpen = ShadowDialog.getLatestDialog();
             assertTrue(notOpen instanceof NotOpenDialog && notOpen.isShowing());
-            notOpen.findViewById(R.id.tv_ok).performClick();
-            Wait.idle();
+            click(notOpen.findViewById(R.id.tv_ok));
         }
-        click(R.id.ll_home_categrory09);
-        assertEquals(Backend.BASE + "pages/car_safe", loadedUrl(next(CarSafe.class), R.id.webView));
-        click(R.id.ll_home_categrory11);
+        click(main, R.id.ll_home_categrory09);
+        assertEquals(Backend.BASE + "pages/car_safe", loadedUrl(next(main, CarSafe.class), R.id.webView));
+        click(main, R.id.ll_home_categrory11);
         assertEquals("滴滴出行暂不可用", ShadowToast.getTextOfLatestToast());
-        click(R.id.ll_home_categrory12);
-        assertEquals(Backend.BASE + "pages/shop?user=" + user.id, loadedUrl(next(HuaShangCityActivity.class), R.id.huashang_city));
+        click(main, R.id.ll_home_categrory12);
+        assertEquals(Backend.BASE + "pages/shop?user=" + user.id, loadedUrl(next(main, HuaShangCityActivity.class), R.id.huashang_city));
     }
 
     @Test
     public void merchantTileChecksTheMerchantStateAndAFailedHomeLoadToasts() {
         backend.stop();
         open(0);
-        Wait.until(() -> "服务器忙,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        click(R.id.ll_home_categrory03);
+        waitForToast("服务器忙,请稍后再试");
+        click(main, R.id.ll_home_categrory03);
         Dialog check = ShadowDialog.getLatestDialog();
-        assertEquals("您还未商家认证,请先认证", text(check.findViewById(R.id.tv_phone), R.id.tv_phone));
+        assertEquals("您还未商家认证,请先认证", text(check, R.id.tv_phone));
         check.findViewById(R.id.yes).performClick();
-        next(CommerceAuthenticateActivity.class);
+        next(main, CommerceAuthenticateActivity.class);
         assertFalse(check.isShowing());
         PreferenceUtils.putString(app, "merchant_state", "1");
-        click(R.id.ll_home_categrory03);
-        next(BusinessActivity.class);
+        click(main, R.id.ll_home_categrory03);
+        next(main, BusinessActivity.class);
     }
 
     @Test
@@ -149,12 +136,10 @@ public class MainTabsJobTest {
             WebView web = page.findViewById(type == HuaShangCityActivity.class ? R.id.huashang_city : R.id.webView);
             Wait.until(() -> shadowOf(web).getLastLoadedUrl() != null);
             followLink(web);
-            page.findViewById(R.id.iv_back).performClick();
-            Wait.idle();
+            click(page, R.id.iv_back);
             assertEquals(1, shadowOf(web).getGoBackInvocations());
             assertFalse(page.isFinishing());
-            page.findViewById(R.id.iv_back).performClick();
-            Wait.idle();
+            click(page, R.id.iv_back);
             assertTrue(page.isFinishing());
         }
     }
@@ -167,7 +152,7 @@ public class MainTabsJobTest {
         // the page's button calls android.shiming()
         Object bridge = shadowOf(page).getJavascriptInterface("android");
         bridge.getClass().getMethod("shiming").invoke(bridge);
-        next(IDCardActivity.class);
+        next(main, IDCardActivity.class);
         followLink(page);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
@@ -238,10 +223,10 @@ public class MainTabsJobTest {
                 {R.id.siv_user_response, UserResponseActivity.class}, {R.id.add_group, AddGroupActivity.class},
                 {R.id.siv_setting, SettingActivity.class}, {R.id.iv_erweima, ScannerActivity.class}};
         for (Object[] entry : entries) {
-            click((Integer) entry[0]);
-            next((Class<?>) entry[1]);
+            click(main, (Integer) entry[0]);
+            next(main, (Class<?>) entry[1]);
         }
-        click(R.id.siv_user_up);
+        click(main, R.id.siv_user_up);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserUpgradeDialog);
     }
 
@@ -285,22 +270,10 @@ public class MainTabsJobTest {
     private Dialog offersLogin(String message) {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(message, text(dialog.findViewById(R.id.tv_desc), R.id.tv_desc));
+        assertEquals(message, text(dialog, R.id.tv_desc));
         dialog.findViewById(R.id.yes).performClick();
-        next(LoginActivity.class);
+        next(main, LoginActivity.class);
         return dialog;
-    }
-
-    private void click(int id) {
-        main.findViewById(id).performClick();
-        Wait.idle();
-    }
-
-    private Intent next(Class<?> screen) {
-        Wait.idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Opens the page the intent names; the address its WebView loads. */
@@ -318,10 +291,5 @@ public class MainTabsJobTest {
     private static void followLink(WebView page) {
         shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
         shadowOf(page).pushEntryToHistory(Backend.BASE + "pages/goods?id=1");
-    }
-
-    private static String text(Object in, int id) {
-        View root = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -22,30 +22,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import backend.WalletRoutes;
 import market.huashang.com.huashanghui.R;
@@ -57,26 +49,14 @@ import market.huashang.com.huashanghui.dialog.OtherLocalDialog;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 /** Section E: merchant centre, its four order tabs, adding an order, processing one, details and photos. */
-@RunWith(RobolectricTestRunner.class)
-public class MerchantCentreJobTest {
-    private Backend backend;
+public class MerchantCentreJobTest extends JobBase {
     private State.User merchant;
 
     @Before
-    public void start() throws Exception {
-        // Butter Knife ignores clicks until the main looper runs its re-enable; a looper reset drops that
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        backend = Backend.start();
+    public void logIn() {
         merchant = Session.loggedIn(backend, "13800000001", "茶庄");
         merchant.shopState = "1";
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "merchant_state", "1");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     @Test
@@ -85,7 +65,7 @@ public class MerchantCentreJobTest {
         order("R1", "2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_home_categrory03));
-        BusinessActivity business = started(main, BusinessActivity.class);
+        BusinessActivity business = open(main, BusinessActivity.class);
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) business.findViewById(R.id.viewpagertab)).getChildAt(0);
         assertEquals("待处理", ((TextView) tabs.getChildAt(0)).getText());
@@ -112,7 +92,7 @@ public class MerchantCentreJobTest {
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("您还未商家认证,请先认证", dialog.getPhone());
         click(dialog.findViewById(R.id.yes));
-        started(main, CommerceAuthenticateActivity.class);
+        open(main, CommerceAuthenticateActivity.class);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(dialog.isShowing());
     }
@@ -139,15 +119,15 @@ public class MerchantCentreJobTest {
         ActivityController<BusinessActivity> businessController = Robolectric.buildActivity(BusinessActivity.class).setup();
         BusinessActivity business = businessController.get();
         click(business.findViewById(R.id.iv_add_order));
-        AddOrderActivity add = started(business, AddOrderActivity.class);
-        type(add, R.id.et_member_name, "张三");
-        type(add, R.id.et_order_name, "茶叶");
-        type(add, R.id.et_order_price, "12.5");
-        type(add, R.id.et_order_number, "3");
-        assertEquals("37.5", text(add.getWindow().getDecorView(), R.id.et_order_total));
+        AddOrderActivity add = open(business, AddOrderActivity.class);
+        fill(add, R.id.et_member_name, "张三");
+        fill(add, R.id.et_order_name, "茶叶");
+        fill(add, R.id.et_order_price, "12.5");
+        fill(add, R.id.et_order_number, "3");
+        assertEquals("37.5", text(add, R.id.et_order_total));
         click(add.findViewById(R.id.et_fuwufei));
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
-        assertEquals("10%", text(add.getWindow().getDecorView(), R.id.et_fuwufei));
+        assertEquals("10%", text(add, R.id.et_fuwufei));
 
         RecyclerView photos = add.findViewById(R.id.fapiao_recycler);
         pickFromGallery(add, photos, image("a.png"), image("b.png"), image("c.png"));
@@ -174,18 +154,18 @@ public class MerchantCentreJobTest {
     @Test
     public void addOrderNeedsEveryFieldAndShowsTheServersRefusal() {
         AddOrderActivity add = Robolectric.buildActivity(AddOrderActivity.class).setup().get();
-        type(add, R.id.et_order_name, "茶叶");
-        type(add, R.id.et_order_price, "10");
-        type(add, R.id.et_order_number, "2");
+        fill(add, R.id.et_order_name, "茶叶");
+        fill(add, R.id.et_order_price, "10");
+        fill(add, R.id.et_order_number, "2");
         click(add.findViewById(R.id.et_fuwufei));
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
         click(add.findViewById(R.id.bnt_yes));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
 
         merchant.shopState = "0";
-        type(add, R.id.et_member_name, "张三");
+        fill(add, R.id.et_member_name, "张三");
         click(add.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "您还未商家认证,请先认证".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您还未商家认证,请先认证");
         assertFalse(add.isFinishing());
         assertTrue(merchant.orders.isEmpty());
     }
@@ -196,9 +176,9 @@ public class MerchantCentreJobTest {
         BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         Wait.until(() -> list(business, 0).getChildCount() == 1);
         click(list(business, 0).getChildAt(0));
-        WaitProcessActivity process = started(business, WaitProcessActivity.class);
-        assertEquals("¥ 10", text(process.getWindow().getDecorView(), R.id.tv_order_money));
-        assertEquals("2017年07月14日", text(process.getWindow().getDecorView(), R.id.tv_consume_time));
+        WaitProcessActivity process = open(business, WaitProcessActivity.class);
+        assertEquals("¥ 10", text(process, R.id.tv_order_money));
+        assertEquals("2017年07月14日", text(process, R.id.tv_consume_time));
         click(process.findViewById(R.id.bnt_yes));
         assertEquals("修改内容不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -217,7 +197,7 @@ public class MerchantCentreJobTest {
         shadowOf(process).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(2, photos.getAdapter().getItemCount());
 
-        type(process, R.id.et_order_name, "新茶");
+        fill(process, R.id.et_order_name, "新茶");
         click(process.findViewById(R.id.bnt_yes));
         Wait.until(process::isFinishing);
         assertEquals("提交成功,等待审核", ShadowToast.getTextOfLatestToast());
@@ -235,7 +215,7 @@ public class MerchantCentreJobTest {
         pager.setCurrentItem(3);
         Wait.until(() -> list(business, 3).getChildCount() == 1);
         click(list(business, 3).getChildAt(0));
-        OrderInfoActivity rejected = started(business, OrderInfoActivity.class);
+        OrderInfoActivity rejected = open(business, OrderInfoActivity.class);
         View view = rejected.getWindow().getDecorView();
         assertEquals("R1 m 茶叶 10 5% 0.5 未通过 票据不清", text(view, R.id.tv_order_number) + " " + text(view, R.id.tv_user_name) + " "
                 + text(view, R.id.et_order_name) + " " + text(view, R.id.tv_order_price) + " " + text(view, R.id.tv_fuwufei) + " "
@@ -245,8 +225,8 @@ public class MerchantCentreJobTest {
         pager.setCurrentItem(2);
         Wait.until(() -> list(business, 2).getChildCount() == 1);
         click(list(business, 2).getChildAt(0));
-        OrderInfoActivity passed = started(business, OrderInfoActivity.class);
-        assertEquals("通过", text(passed.getWindow().getDecorView(), R.id.tv_state));
+        OrderInfoActivity passed = open(business, OrderInfoActivity.class);
+        assertEquals("通过", text(passed, R.id.tv_state));
         assertEquals(View.GONE, passed.findViewById(R.id.tv_yuanyin).getVisibility());
     }
 
@@ -256,13 +236,13 @@ public class MerchantCentreJobTest {
         RecyclerView photos = add.findViewById(R.id.fapiao_recycler);
         pickFromGallery(add, photos, image("a.png"), image("b.png"));
         click(photos.getChildAt(1).findViewById(R.id.photo_image));
-        ImagePagerActivity viewer = started(add, ImagePagerActivity.class);
+        ImagePagerActivity viewer = open(add, ImagePagerActivity.class);
         assertEquals(2, viewer.getIntent().getStringArrayListExtra("image_urls").size());
         ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.indicator));
+        assertEquals("2/2", text(viewer, R.id.indicator));
         pager.setCurrentItem(0);
-        assertEquals("1/2", text(viewer.getWindow().getDecorView(), R.id.indicator));
+        assertEquals("1/2", text(viewer, R.id.indicator));
     }
 
     private WalletRoutes.MerchantOrder order(String id, String audit) {
@@ -320,26 +300,5 @@ public class MerchantCentreJobTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** The activity the screen started, checked to be of the class, set up. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** A tap; Butter Knife takes the next one only after the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        Wait.idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

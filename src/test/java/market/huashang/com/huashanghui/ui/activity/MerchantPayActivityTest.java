@@ -1,11 +1,7 @@
 package market.huashang.com.huashanghui.ui.activity;
 
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.scanned;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,16 +17,12 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -40,16 +32,13 @@ import market.huashang.com.huashanghui.dialog.HSBPayDialog;
 import market.huashang.com.huashanghui.request.RechargeRequest2;
 
 /** D4: checkout of a merchant's order with the balance, WeChat, Alipay or a card. */
-@RunWith(RobolectricTestRunner.class)
-public class MerchantPayActivityTest {
+public class MerchantPayActivityTest extends JobBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User merchant;
     private State.User payer;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         merchant = Session.loggedIn(backend, "13800000002", "商户");
         merchant.shopState = "1";
         payer = Session.loggedIn(backend, "13800000001", "付款人");
@@ -57,15 +46,10 @@ public class MerchantPayActivityTest {
         payer.tradePassword = "123456";
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
     @Test
     public void scannedMerchantIsPaidWithTheBalance() {
         EWCodePayActivity scanned = scanned(merchant, "1", "0", payer);
-        type(scanned.findViewById(R.id.et_set_money), "40");
+        fill(scanned, R.id.et_set_money, "40");
         click(scanned.findViewById(R.id.bnt_submit));
         Intent checkout = started();
         assertTrue(scanned.isFinishing());
@@ -74,7 +58,7 @@ public class MerchantPayActivityTest {
         choose(pay, 0);
         click(pay.findViewById(R.id.bnt_yes));
         Dialog dialog = shown(HSBPayDialog.class);
-        type(dialog.findViewById(R.id.pwd), "123456");
+        fill(dialog.findViewById(R.id.pwd), "123456");
         click(dialog.findViewById(R.id.bnt_yes));
         assertEquals(PayResultActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(pay.isFinishing());
@@ -114,7 +98,7 @@ public class MerchantPayActivityTest {
 
         choose(pay, 2);
         click(pay.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("支付失败");
 
         choose(pay, 3);
         click(pay.findViewById(R.id.bnt_yes));

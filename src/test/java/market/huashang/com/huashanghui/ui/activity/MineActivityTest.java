@@ -1,12 +1,8 @@
 package market.huashang.com.huashanghui.ui.activity;
 
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.read;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,22 +13,17 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -42,22 +33,14 @@ import market.huashang.com.huashanghui.dialog.SetMoneyDialog;
 import market.huashang.com.huashanghui.request.QrcodePayRequest;
 
 /** D3: the receive-money QR codes, personal (MineActivity) and merchant (MerchantActivity). */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MineActivityTest {
+public class MineActivityTest extends JobBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User me;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         me = Session.loggedIn(backend, "13800000002", "收款人");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -68,9 +51,9 @@ public class MineActivityTest {
 
         click(screen.findViewById(R.id.tv_set));
         SetMoneyDialog dialog = shown(SetMoneyDialog.class);
-        type(dialog.findViewById(R.id.et_set_money), "12.5");
+        fill(dialog.findViewById(R.id.et_set_money), "12.5");
         click(dialog.findViewById(R.id.bnt_submit));
-        assertEquals("¥ 12.5", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("¥ 12.5", text(screen, R.id.tv_money));
         ScannerBean.DataBean payee = info(shownCode(screen, open));
         assertEquals("12.5", payee.getMoney());
         assertEquals("2", payee.getType());
@@ -87,7 +70,7 @@ public class MineActivityTest {
     @Test
     public void merchantCodeNeedsTheAuthenticationAndAnAmount() {
         Activity screen = Robolectric.buildActivity(MerchantActivity.class).setup().get();
-        Wait.until(() -> "您还未商家认证,请先认证".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您还未商家认证,请先认证");
         assertNull(((ImageView) screen.findViewById(R.id.iv_erweima)).getDrawable());
 
         me.shopState = "1";

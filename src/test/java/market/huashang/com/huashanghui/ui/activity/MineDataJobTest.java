@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.State;
@@ -81,7 +80,7 @@ public class MineDataJobTest extends JobBase {
         assertEquals(Intent.ACTION_PICK, answer(mine, 2, new Intent().setData(picked)).getAction());
         Intent crop = answer(mine, 3, cropped());
         assertEquals(picked, crop.getData());
-        Wait.until(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("头像上传成功");
         assertTrue(user.headphoto.startsWith(Backend.BASE + "files/head_"));
 
         click(mine.findViewById(R.id.rl_location));

@@ -1,29 +1,20 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.shown;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -32,15 +23,12 @@ import market.huashang.com.huashanghui.dialog.ConfirmDialog;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 /** D5: the withdrawal bank cards, listed, deleted and added. */
-@RunWith(RobolectricTestRunner.class)
-public class MyBankCardActivityTest {
+public class MyBankCardActivityTest extends JobBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User me;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         me = Session.loggedIn(backend, "13800000001", "持卡人");
         me.username = "张三";
         PreferenceUtils.putString(app, "card_id_state", "1");
@@ -49,27 +37,22 @@ public class MyBankCardActivityTest {
         PreferenceUtils.putString(app, "card_num", "2");
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
     @Test
     public void cardsAreListedDeletedAndAdded() {
         ActivityController<MyBankCardActivity> controller = Robolectric.buildActivity(MyBankCardActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler_view);
         rows(list, 2);
-        assertEquals("**** **** **** 4444", ((TextView) list.getChildAt(1).findViewById(R.id.tv_bank_number)).getText().toString());
+        assertEquals("**** **** **** 4444", text(list.getChildAt(1), R.id.tv_bank_number));
 
         list.getChildAt(0).findViewById(R.id.iv_delect).performClick();
-        Wait.until(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("解绑成功");
         assertEquals("6225000033334444", me.cards.get(0).card);
         assertEquals(1, me.cards.size());
         assertEquals("1", PreferenceUtils.getString2(app, "card_num"));
 
         click(controller.get().findViewById(R.id.iv_add_bank));
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, started()).setup().get();
-        fill(add, "张三");
+        form(add, "张三");
         click(add.findViewById(R.id.bnt_yes));
         Wait.until(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -92,9 +75,9 @@ public class MyBankCardActivityTest {
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         click(add.findViewById(R.id.bnt_yes));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        fill(add, "李四");
+        form(add, "李四");
         click(add.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "持卡人须与实名认证的姓名一致".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("持卡人须与实名认证的姓名一致");
         assertFalse(add.isFinishing());
         assertEquals(2, me.cards.size());
     }
@@ -111,12 +94,12 @@ public class MyBankCardActivityTest {
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count);
     }
 
-    private static void fill(AddBankCardActivity add, String name) {
-        type(add.findViewById(R.id.et_user_name), name);
-        type(add.findViewById(R.id.et_card_id), "6228480011223344556");
-        type(add.findViewById(R.id.et_card_phone), "13800000001");
+    private static void form(AddBankCardActivity add, String name) {
+        fill(add, R.id.et_user_name, name);
+        fill(add, R.id.et_card_id, "6228480011223344556");
+        fill(add, R.id.et_card_phone, "13800000001");
         click(add.findViewById(R.id.et_bank_name));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        type(add.findViewById(R.id.et_zhihang_name), "朝阳支行");
+        fill(add, R.id.et_zhihang_name, "朝阳支行");
     }
 }

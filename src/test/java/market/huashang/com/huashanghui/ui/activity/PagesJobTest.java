@@ -3,7 +3,6 @@ package market.huashang.com.huashanghui.ui.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,37 +21,25 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 
 /** B6 security centre, B9 help centre, B10 feedback, B11 join group, B13 member centre, B14 invite. */
-@RunWith(RobolectricTestRunner.class)
-public class PagesJobTest {
-    private Backend backend;
+public class PagesJobTest extends JobBase {
     private State.User user;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     @Test
@@ -76,7 +62,7 @@ public class PagesJobTest {
         HelpCenterActivity page = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         click(page, R.id.tv_call_me);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("4000000000", text(dialog.findViewById(R.id.tv_phone)));
+        assertEquals("4000000000", text(dialog, R.id.tv_phone));
         dialog.findViewById(R.id.no).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -90,11 +76,10 @@ public class PagesJobTest {
     @Test
     public void feedbackIsSentUnlessEmpty() {
         UserResponseActivity page = Robolectric.buildActivity(UserResponseActivity.class).setup().get();
-        EditText content = page.findViewById(R.id.et_content);
-        content.setText("  ");
+        fill(page, R.id.et_content, "  ");
         click(page, R.id.bnt_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        content.setText(" 转账记录能否按月筛选? ");
+        fill(page, R.id.et_content, " 转账记录能否按月筛选? ");
         click(page, R.id.bnt_submit);
         Wait.until(page::isFinishing);
         assertEquals("提交成功,感谢您的反馈", ShadowToast.getTextOfLatestToast());
@@ -116,18 +101,17 @@ public class PagesJobTest {
         MemBerUploadActivity page = Robolectric.buildActivity(MemBerUploadActivity.class).setup().get();
         RecyclerView levels = page.findViewById(R.id.recycler_view);
         Wait.until(() -> levels.getAdapter() != null);
-        assertEquals("张三", text(page.findViewById(R.id.tv_user_name)));
-        assertEquals("注册会员", text(page.findViewById(R.id.tv_vip_name)));
-        assertEquals(user.code, text(page.findViewById(R.id.tv_recommend_code)));
+        assertEquals("张三", text(page, R.id.tv_user_name));
+        assertEquals("注册会员", text(page, R.id.tv_vip_name));
+        assertEquals(user.code, text(page, R.id.tv_recommend_code));
         assertEquals(R.mipmap.zhucehuiyuan, shadowOf(((ImageView) page.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
         assertEquals(2, levels.getAdapter().getItemCount());
         Wait.idle();
         View innovation = levels.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("创新会员", text(innovation.findViewById(R.id.tv_member_name)));
-        assertEquals("3650", text(innovation.findViewById(R.id.tv_price)));
+        assertEquals("创新会员", text(innovation, R.id.tv_member_name));
+        assertEquals("3650", text(innovation, R.id.tv_price));
         innovation.findViewById(R.id.bnt_up).performClick();
-        Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent order = shadowOf(page).getNextStartedActivity();
+        Intent order = started();
         assertEquals(ChosePayActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("3650", order.getStringExtra("yuan"));
         assertFalse(order.getStringExtra("dingdanhao").isEmpty());
@@ -138,7 +122,7 @@ public class PagesJobTest {
         InviteFriendActivity page = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
         click(page, R.id.tv_zxing);
         Dialog qr = ShadowDialog.getLatestDialog();
-        assertEquals("推荐码: " + user.code, text(qr.findViewById(R.id.tv_zxing_desc)));
+        assertEquals("推荐码: " + user.code, text(qr, R.id.tv_zxing_desc));
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_zxing_icon)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
@@ -153,14 +137,5 @@ public class PagesJobTest {
         assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
         click(page, R.id.bnt_invite_friend);
         assertEquals(MyRecommendMemberActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void click(Activity page, int id) {
-        page.findViewById(id).performClick();
-        Wait.idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,14 +1,8 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
@@ -22,16 +16,13 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
-import butterknife.internal.DebouncingOnClickListener;
 
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.request.BaseRequest;
@@ -67,45 +58,13 @@ final class PayFlows {
         return bean;
     }
 
-    /**
-     * Clicks the view. ButterKnife's clicks take turns: after one, the next counts only once a post
-     * to the main looper has run, and a test's end drops that post; so reopen the turn first.
-     */
-    static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
-    /** The next activity started, once it is. */
-    static Intent started() {
-        final Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** The latest dialog, once it is one of type and showing. */
-    static <D extends Dialog> D shown(Class<D> type) {
-        Wait.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
-    }
-
     /** The payment screen that payer's scan of payee's code (of the type and amount) opens. */
     static EWCodePayActivity scanned(State.User payee, String type, String money, State.User payer) {
         as(payee);
         String code = answer(new CreateEwCodeRequest(RuntimeEnvironment.getApplication(), type, money)).getData().getCode();
         as(payer);
         ScannerPayHelper.openScannerPay(Robolectric.buildActivity(Activity.class).setup().get(), code.substring(3));
-        return Robolectric.buildActivity(EWCodePayActivity.class, started()).setup().get();
-    }
-
-    static void type(View field, String text) {
-        ((EditText) field).setText(text);
+        return Robolectric.buildActivity(EWCodePayActivity.class, JobBase.started()).setup().get();
     }
 
     /** Makes user the one logged in on the app. */

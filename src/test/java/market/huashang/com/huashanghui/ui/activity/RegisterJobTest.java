@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,7 +91,7 @@ public class RegisterJobTest extends JobBase {
 
         click(register.findViewById(R.id.tv_call_me));
         Dialog hotline = ShadowDialog.getLatestDialog();
-        assertEquals("4000000000", ((TextView) hotline.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("4000000000", text(hotline, R.id.tv_phone));
         click(hotline.findViewById(R.id.yes));
         Intent dial = shadowOf(register).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

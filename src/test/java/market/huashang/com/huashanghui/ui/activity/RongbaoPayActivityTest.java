@@ -1,9 +1,6 @@
 package market.huashang.com.huashanghui.ui.activity;
 
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.started;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,20 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -33,25 +25,17 @@ import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.request.RechargeRequest2;
 
 /** D6: card payment of an order (billing: it answers unpaid). */
-@RunWith(RobolectricTestRunner.class)
-public class RongbaoPayActivityTest {
+public class RongbaoPayActivityTest extends JobBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User payer;
     private String orderNo;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         Session.loggedIn(backend, "13800000002", "商户");
         payer = Session.loggedIn(backend, "13800000001", "付款人");
         payer.money = new BigDecimal("100");
         orderNo = answer(new RechargeRequest2(app, "40", "1", "13800000002")).getData().getOrder_no();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -59,21 +43,21 @@ public class RongbaoPayActivityTest {
         RongbaoPayActivity cards = cards(0);
         click(cards.findViewById(R.id.rl_add_bank));
         Activity add = Robolectric.buildActivity(AddBankCardPayActivity.class, started()).setup().get();
-        type(add.findViewById(R.id.et_user_name), "张三");
-        type(add.findViewById(R.id.et_card_id), "6222020200112233445");
-        type(add.findViewById(R.id.et_id_card), "11010519491231002X");
-        type(add.findViewById(R.id.et_phone), "13800000009");
+        fill(add, R.id.et_user_name, "张三");
+        fill(add, R.id.et_card_id, "6222020200112233445");
+        fill(add, R.id.et_id_card, "11010519491231002X");
+        fill(add, R.id.et_phone, "13800000009");
         click(add.findViewById(R.id.bnt_yes));
 
         ConfirmPayActivity confirm = Robolectric.buildActivity(ConfirmPayActivity.class, started()).setup().get();
-        assertEquals(orderNo, ((TextView) confirm.findViewById(R.id.tv_order_id)).getText().toString());
-        assertEquals("40", ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(orderNo, text(confirm, R.id.tv_order_id));
+        assertEquals("40", text(confirm, R.id.tv_price));
         click(confirm.findViewById(R.id.tv_get_verify));
-        Wait.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码已发送");
         assertTrue(backend.smsLog.get(0).startsWith("13800000009"));
-        type(confirm.findViewById(R.id.et_yanzhengma), smsCode());
+        fill(confirm, R.id.et_yanzhengma, smsCode());
         click(confirm.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "银行卡支付未完成,订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("银行卡支付未完成,订单未支付");
         assertFalse(confirm.isFinishing());
         assertEquals("100", payer.money.toPlainString());
     }
@@ -83,12 +67,12 @@ public class RongbaoPayActivityTest {
         Activity add = Robolectric.buildActivity(AddCreditCardActivity.class, new Intent().putExtra("mOrder_no", orderNo)).setup().get();
         click(add.findViewById(R.id.bnt_yes));
         assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
-        type(add.findViewById(R.id.et_user_name), "张三");
-        type(add.findViewById(R.id.et_card_id), "4392250011223344");
-        type(add.findViewById(R.id.et_user_id), "11010519491231002X");
-        type(add.findViewById(R.id.et_user_phone), "13800000009");
-        type(add.findViewById(R.id.et_anquanma), "123");
-        type(add.findViewById(R.id.et_youxianqi), "1228");
+        fill(add, R.id.et_user_name, "张三");
+        fill(add, R.id.et_card_id, "4392250011223344");
+        fill(add, R.id.et_user_id, "11010519491231002X");
+        fill(add, R.id.et_user_phone, "13800000009");
+        fill(add, R.id.et_anquanma, "123");
+        fill(add, R.id.et_youxianqi, "1228");
         click(add.findViewById(R.id.bnt_yes));
         started();
 
@@ -101,10 +85,10 @@ public class RongbaoPayActivityTest {
 
         ConfirmPayActivity confirm = Robolectric.buildActivity(ConfirmPayActivity.class, chosen).setup().get();
         click(confirm.findViewById(R.id.tv_get_verify));
-        Wait.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(confirm.findViewById(R.id.et_yanzhengma), smsCode().equals("000000") ? "111111" : "000000");
+        waitForToast("验证码已发送");
+        fill(confirm, R.id.et_yanzhengma, smsCode().equals("000000") ? "111111" : "000000");
         click(confirm.findViewById(R.id.bnt_yes));
-        Wait.until(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码不正确");
     }
 
     /** The card payment screen of the order, as the checkout opens it, once it lists count cards. */

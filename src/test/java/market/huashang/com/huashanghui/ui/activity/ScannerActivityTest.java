@@ -1,7 +1,6 @@
 package market.huashang.com.huashanghui.ui.activity;
 
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.answer;
-import static market.huashang.com.huashanghui.ui.activity.PayFlows.click;
 import static market.huashang.com.huashanghui.ui.activity.PayFlows.qrImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,38 +18,21 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.request.CreateEwCodeRequest;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScannerActivityTest {
+public class ScannerActivityTest extends JobBase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     @Test
     public void payCodePickedFromGalleryOpensPaymentToItsPayee() throws Exception {

@@ -1,28 +1,21 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.click;
-import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import backend.WalletRoutes;
 import market.huashang.com.huashanghui.R;
@@ -30,24 +23,15 @@ import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 
 /** C5: the score screens with paging and their conversions; C6: the exchange screen. */
-@RunWith(RobolectricTestRunner.class)
-public class ScoresJobTest {
-    private Backend backend;
+public class ScoresJobTest extends JobBase {
     private State.User user;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         user = Session.loggedIn(backend, "13800000001", "张三");
         for (int type = 1; type <= 6; type++) {
             user.scores.put(type, new BigDecimal(100 * type));
         }
-    }
-
-    @After
-    public void stop() {
-        Wait.idle(); // lets ButterKnife take taps again in the next test
-        backend.stop();
     }
 
     @Test
@@ -105,7 +89,7 @@ public class ScoresJobTest {
         Dialog dialog = dialog(activity, R.id.ll_exchange);
         submit(dialog, R.id.et_count, "50");
         assertEquals("请将信息填写完整!", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.et_address)).setText("0xabc123");
+        fill(dialog.findViewById(R.id.et_address), "0xabc123");
         submit(dialog, R.id.et_count, "50");
         Wait.until(activity::isFinishing);
         assertEquals("450", user.score(5).toPlainString());
@@ -137,10 +121,10 @@ public class ScoresJobTest {
                 shadowOf(pioneer).getNextStartedActivity()).setup().get();
         click(activity, R.id.bnt_ok);
         assertEquals("请输入您要兑换的数量", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.et_duihuan)).setText("301");
+        fill(activity, R.id.et_duihuan, "301");
         click(activity, R.id.bnt_ok);
-        Wait.until(() -> "创业积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) activity.findViewById(R.id.et_duihuan)).setText("300");
+        waitForToast("创业积分不足");
+        fill(activity, R.id.et_duihuan, "300");
         click(activity, R.id.bnt_ok);
         Wait.until(activity::isFinishing);
         assertEquals("300", user.money.toPlainString());
@@ -161,7 +145,7 @@ public class ScoresJobTest {
     }
 
     private static void submit(Dialog dialog, int field, String value) {
-        ((EditText) dialog.findViewById(field)).setText(value);
+        fill(dialog.findViewById(field), value);
         click(dialog.findViewById(R.id.btn_ok));
     }
 }

@@ -1,7 +1,5 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.click;
-import static market.huashang.com.huashanghui.ui.activity.CarryMoneyJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,23 +11,18 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -38,17 +31,14 @@ import market.huashang.com.huashanghui.dialog.PayDialog;
 import market.huashang.com.huashanghui.fingerprint.FingerprintTransferDialog;
 
 /** C4: transfer 华商宝 or shopping points to a looked-up payee, by trade password or fingerprint. */
-@RunWith(RobolectricTestRunner.class)
-public class ZhuanZhangJobTest {
+public class ZhuanZhangJobTest extends JobBase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private State.User payer;
     private State.User payee;
     private ZhuanZhangActivity activity;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start();
+    public void logIn() {
         payee = backend.state.addUser("13800000002", "李四", "pass1234");
         payer = Session.loggedIn(backend, "13800000001", "张三");
         payer.tradePassword = "123456";
@@ -56,24 +46,18 @@ public class ZhuanZhangJobTest {
         payer.scores.put(6, new BigDecimal("50"));
     }
 
-    @After
-    public void stop() {
-        Wait.idle(); // lets ButterKnife take taps again in the next test
-        backend.stop();
-    }
-
     @Test
     public void hsbTransferWithTradePasswordShowsInTheLogTheAppLoads() {
         open();
-        fill(R.id.et_receive_phone, "138 0000 0002", R.id.et_set_money, "30");
+        enter(R.id.et_receive_phone, "138 0000 0002", R.id.et_set_money, "30");
         Wait.until(() -> text(activity, R.id.et_receive_user).equals("李四"));
         click(activity, R.id.bnt_ok);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PayDialog);
-        ((EditText) dialog.findViewById(R.id.editText)).setText("000000");
+        fill(dialog.findViewById(R.id.editText), "000000");
         click(dialog.findViewById(R.id.bnt_submit));
-        Wait.until(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) dialog.findViewById(R.id.editText)).setText("123456");
+        waitForToast("交易密码错误");
+        fill(dialog.findViewById(R.id.editText), "123456");
         click(dialog.findViewById(R.id.bnt_submit));
         Wait.until(activity::isFinishing);
         assertEquals("30", payee.money.toPlainString());
@@ -90,18 +74,18 @@ public class ZhuanZhangJobTest {
         fingerprint().setIsHardwareDetected(true);
         open();
         click(activity, R.id.rb_gougoujifen);
-        fill(R.id.et_phone, "13900000000", R.id.et_send_shopping_integral, "20");
-        Wait.until(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        enter(R.id.et_phone, "13900000000", R.id.et_send_shopping_integral, "20");
+        waitForToast("该用户不存在");
         click(activity, R.id.bnt_ok);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
-        fill(R.id.et_phone, "13800000002", R.id.et_send_shopping_integral, "20");
+        enter(R.id.et_phone, "13800000002", R.id.et_send_shopping_integral, "20");
         Wait.until(() -> text(activity, R.id.et_receive).equals("李四"));
         click(activity, R.id.bnt_ok);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof FingerprintTransferDialog);
         fingerprint().authenticationFails();
-        assertEquals("指纹识别失败", ((TextView) dialog.findViewById(R.id.tv_log)).getText().toString());
+        assertEquals("指纹识别失败", text(dialog, R.id.tv_log));
         assertEquals("50", payer.score(6).toPlainString());
         fingerprint().authenticationSucceeds();
         Wait.until(activity::isFinishing);
@@ -120,7 +104,7 @@ public class ZhuanZhangJobTest {
     }
 
     /** Types the payee's phone, moves on to the amount (the look-up runs), types the amount. */
-    private void fill(int phoneId, String phone, int amountId, String amount) {
+    private void enter(int phoneId, String phone, int amountId, String amount) {
         EditText phoneField = activity.findViewById(phoneId);
         EditText amountField = activity.findViewById(amountId);
         phoneField.requestFocus();
