@@ -1,15 +1,12 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import market.huashang.com.huashanghui.R;
-import market.huashang.com.huashanghui.base.BaseActivity;
 import market.huashang.com.huashanghui.bean.EnterHSCResult;
 import market.huashang.com.huashanghui.request.ApiRequest;
 import market.huashang.com.huashanghui.request.BaseRequest;
@@ -21,7 +18,7 @@ import okhttp3.Call;
 /**
  * 华商城: 向服务器取得商城页面地址后打开
  */
-public class HuaShangCityActivity extends BaseActivity {
+public class HuaShangCityActivity extends WebPageActivity {
     @BindView(R.id.huashang_city)
     WebView mHuashangCity;
     @BindView(R.id.iv_back)
@@ -34,8 +31,7 @@ public class HuaShangCityActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // 页面内的链接在本WebView中打开, 返回时可后退
-        mHuashangCity.setWebViewClient(new WebViewClient());
+        super.initData();
         new ApiRequest(this).execute2(new BaseRequest.ResponseCallback<EnterHSCResult>() {
             @Override
             public void onResponse(EnterHSCResult result, int id, int tag) {
@@ -58,19 +54,11 @@ public class HuaShangCityActivity extends BaseActivity {
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
-        if (mHuashangCity.canGoBack()) {
-            mHuashangCity.goBack();
-        } else {
-            finish();
-        }
+        back();
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mHuashangCity.canGoBack()) {
-            mHuashangCity.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+    protected WebView getWebView() {
+        return mHuashangCity;
     }
 }

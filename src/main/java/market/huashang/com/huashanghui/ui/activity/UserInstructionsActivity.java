@@ -1,18 +1,15 @@
 package market.huashang.com.huashanghui.ui.activity;
 
-import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
 import market.huashang.com.huashanghui.R;
-import market.huashang.com.huashanghui.base.BaseActivity;
 
 /**
  * 平台服务和隐私条款页面
  */
-public class UserInstructionsActivity extends BaseActivity {
+public class UserInstructionsActivity extends WebPageActivity {
     @BindView(R.id.webView)
     WebView mWebView;
 
@@ -23,16 +20,12 @@ public class UserInstructionsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mWebView.setWebViewClient(new WebViewClient());
+        super.initData();
         mWebView.loadUrl(getString(R.string.base_url) + "pages/agreement");
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+    protected WebView getWebView() {
+        return mWebView;
     }
 }

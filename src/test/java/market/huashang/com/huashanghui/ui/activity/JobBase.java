@@ -10,6 +10,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 import market.huashang.com.huashanghui.Wait;
+import market.huashang.com.huashanghui.base.BaseActivity;
 
 /** What the job tests share: the backend stand-in, taps, fields, texts, toasts, started screens and dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,16 @@ public abstract class JobBase {
     public void stopBackend() {
         Wait.idle();
         backend.stop();
+        // a thread a screen left running (a code countdown) still posts to its views: take them off
+        // the window, so the next test's first looper turn lays nothing out for this test's screens
+        List<Activity> open = ReflectionHelpers.getStaticField(BaseActivity.class, "activities");
+        for (Activity screen : open) {
+            View decor = screen.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        open.clear();
     }
 
     private static void enableTaps() {
