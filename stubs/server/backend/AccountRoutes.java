@@ -6,25 +6,22 @@
 package backend;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import javax.imageio.ImageIO;
-
 import static backend.Backend.BASE;
+import static backend.Backend.map;
+import static backend.Backend.number;
+import static backend.Backend.page;
+import static backend.Backend.png;
 import static backend.Backend.ok;
 import static backend.Backend.refuse;
 
 final class AccountRoutes {
-    private static final int PAGE_SIZE = 10;
     private static final Random random = new Random();
 
     private final Backend backend;
@@ -406,22 +403,6 @@ final class AccountRoutes {
         return item;
     }
 
-    private static byte[] png(Color color) {
-        BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < image.getHeight(); y++) {
-            for (int x = 0; x < image.getWidth(); x++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
-    }
-
     private Backend.Answer home() {
         List<Object> ads = new ArrayList<>();
         List<Object> news = new ArrayList<>();
@@ -495,31 +476,9 @@ final class AccountRoutes {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
     private static <T> List<T> newestFirst(List<T> items) {
         List<T> copy = new ArrayList<>(items);
         Collections.reverse(copy);
         return copy;
-    }
-
-    /** The call's page (from 1) of the list, PAGE_SIZE a page. */
-    private static <T> List<T> page(List<T> items, Backend.Call c) {
-        int from = (Math.max(1, number(c.get("page"), 1)) - 1) * PAGE_SIZE;
-        return from >= items.size() ? new ArrayList<>() : items.subList(from, Math.min(items.size(), from + PAGE_SIZE));
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 }

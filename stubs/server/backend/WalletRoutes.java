@@ -8,9 +8,6 @@
 package backend;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,14 +17,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import javax.imageio.ImageIO;
-
 import static backend.Backend.BASE;
+import static backend.Backend.map;
+import static backend.Backend.number;
+import static backend.Backend.page;
+import static backend.Backend.png;
 import static backend.Backend.ok;
 import static backend.Backend.refuse;
 
 public final class WalletRoutes {
-    private static final int PAGE_SIZE = 10;
     /** Score types by their app number; 4 is the 华商宝 balance. */
     private static final String[] SCORE_NAMES = {"", "初始积分", "白积分", "创业积分", "华商宝", "TCC", "消费积分"};
     private static final BigDecimal T0_FEE = new BigDecimal("5");
@@ -606,43 +604,5 @@ public final class WalletRoutes {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    /** The call's page (from 1) of the list, PAGE_SIZE a page. */
-    private static <T> List<T> page(List<T> items, Backend.Call c) {
-        int from = (Math.max(1, number(c.get("page"), 1)) - 1) * PAGE_SIZE;
-        return from >= items.size() ? new ArrayList<>() : new ArrayList<>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE)));
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static byte[] png(Color color) {
-        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 96; x++) {
-            for (int y = 0; y < 96; y++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }
