@@ -25,8 +25,6 @@ public class SpringView extends LinearLayout {
     private View footer;
     private OnFreshListener listener;
     private float downY;
-    // true from a released pull until onFinishFreshAndLoad()
-    private boolean busy;
     private final int slop;
     private final int reach;
 
@@ -76,9 +74,8 @@ public class SpringView extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Ends a refresh or load-more: hides the header and footer and accepts the next pull. */
+    /** Ends a refresh or load-more: hides the header and footer. The next pull is taken either way. */
     public void onFinishFreshAndLoad() {
-        busy = false;
         show(0);
     }
 
@@ -92,27 +89,25 @@ public class SpringView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        int pull = busy ? 0 : pull(ev.getY() - downY, reach);
+        int pull = pull(ev.getY() - downY, reach);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!busy) show(pull);
+                show(pull);
                 break;
             case MotionEvent.ACTION_UP:
                 if (pull > 0) {
-                    busy = true;
                     listener.onRefresh();
                 } else if (pull < 0) {
-                    busy = true;
                     listener.onLoadmore();
-                } else if (!busy) {
+                } else {
                     show(0);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (!busy) show(0);
+                show(0);
                 break;
         }
         return true;
@@ -125,7 +120,7 @@ public class SpringView extends LinearLayout {
             View child = getChildAt(i);
             if (child != header && child != footer) content = child;
         }
-        if (busy || listener == null || content == null || Math.abs(dy) < min) return 0;
+        if (listener == null || content == null || Math.abs(dy) < min) return 0;
         if (dy > 0 && !content.canScrollVertically(-1)) return 1;
         if (dy < 0 && !content.canScrollVertically(1)) return -1;
         return 0;

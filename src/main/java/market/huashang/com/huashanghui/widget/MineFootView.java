@@ -148,6 +148,7 @@ public class MineFootView extends RelativeLayout {
                 Intent addGroup = new Intent(getContext(), AddGroupActivity.class);
                 getContext().startActivity(addGroup);
                 break;
+            case R.id.iv_setting:
             case R.id.siv_setting://设置
                 Intent set = new Intent(getContext(), SettingActivity.class);
                 getContext().startActivity(set);

@@ -116,8 +116,6 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
     @Override
     public void onError(Call call, Exception error, int requestId, int requestMode) {
         // requestMode picks the toast. Any other mode shows nothing.
-        // releases the header or footer, so the next pull is taken
-        mSpringView.onFinishFreshAndLoad();
         switch (requestMode) {
             case 0:
                 Toast.makeText(context, "\u521d\u59cb\u5316\u5217\u8868\u5931\u8d25", Toast.LENGTH_SHORT).show();

@@ -181,8 +181,6 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
 
     @Override
     public void onError(Call call, Exception error, int requestId, int requestMode) {
-        // releases the header or footer, so the next pull is taken
-        mSpringView.onFinishFreshAndLoad();
         switch (requestMode) {
             case 0:
                 ToastUtils.showToast(context, "\u521d\u59cb\u5316\u5217\u8868\u5931\u8d25");

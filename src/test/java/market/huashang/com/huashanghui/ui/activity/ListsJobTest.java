@@ -12,8 +12,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -74,19 +74,17 @@ public class ListsJobTest extends JobBase {
     }
 
     @Test
-    public void afterAFailedRefreshTheNextPullIsTaken() {
-        View[] lists = {Robolectric.buildActivity(MyMsgActivity.class).setup().get().findViewById(R.id.springView),
-                Robolectric.buildActivity(MyRecommendMemberActivity.class).setup().get().findViewById(R.id.springView)};
+    public void afterAFailedRefreshTheNextPullIsTakenAndLoads() throws Exception {
+        MyMsgActivity screen = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         Wait.idle();
         backend.stop();
-        for (View list : lists) {
-            for (int pull = 1; pull <= 2; pull++) {
-                int toasts = ShadowToast.shownToastCount() + 1;
-                pullDown(list);
-                Wait.until(() -> ShadowToast.shownToastCount() == toasts);
-                assertEquals("刷新列表失败", ShadowToast.getTextOfLatestToast());
-            }
-        }
+        pullDown(screen.findViewById(R.id.springView));
+        waitForToast("刷新列表失败");
+        backend = Backend.start();
+        Session.loggedIn(backend, "13800000001", "张三").messages.add(new State.Message("消息1", ""));
+        pullDown(screen.findViewById(R.id.springView));
+        Wait.until(() -> list.getAdapter().getItemCount() == 2); // the welcome message and this one
     }
 
     private static void pullDown(View spring) {

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -188,6 +189,7 @@ public class MainTabsJobTest extends JobBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the head decodes the avatar file
     public void mineTabShowsBalancesScoresAndCountsAndOpensItsEntries() {
         PreferenceUtils.putString(app, "user_phone", user.phone = "13812341234");
         user.recommender = backend.state.addUser("13800000009", "李四", "pass1234").code;
@@ -221,7 +223,8 @@ public class MainTabsJobTest extends JobBase {
                 {R.id.siv_mine_shoukuan, MineActivity.class}, {R.id.siv_shouhu_shoukuan, MerchantActivity.class},
                 {R.id.siv_my_msg, MyMsgActivity.class}, {R.id.siv_help_center, HelpCenterActivity.class},
                 {R.id.siv_user_response, UserResponseActivity.class}, {R.id.add_group, AddGroupActivity.class},
-                {R.id.siv_setting, SettingActivity.class}, {R.id.iv_erweima, ScannerActivity.class}};
+                {R.id.siv_setting, SettingActivity.class}, {R.id.iv_setting, SettingActivity.class},
+                {R.id.iv_erweima, ScannerActivity.class}};
         for (Object[] entry : entries) {
             click(main, (Integer) entry[0]);
             next(main, (Class<?>) entry[1]);

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,6 +47,8 @@ public class PagesJobTest extends JobBase {
     @Config(qualifiers = "w320dp-h160dp-xhdpi") // a screen short enough for the page to scroll
     public void securityTitleBarFadesInAsThePageScrolls() {
         SecurityActivity page = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        ViewGroup content = (ViewGroup) ((ViewGroup) page.findViewById(R.id.scrollView)).getChildAt(0);
+        assertEquals(4, ((TextView) content.getChildAt(1)).getText().toString().split("\n").length); // one rule a line
         int[] scrolls = {60, 150, 0};
         int[] alphas = {127, 255, 0};
         for (int i = 0; i < scrolls.length; i++) {
