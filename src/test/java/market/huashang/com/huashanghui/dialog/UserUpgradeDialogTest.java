@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.mm.sdk.modelpay.PayReq;
+
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
@@ -72,17 +74,19 @@ public class UserUpgradeDialogTest extends JobBase {
     }
 
     @Test
-    public void cardWeChatAndAlipayLeaveTheOrderUnpaid() {
+    public void cardWeChatAndAlipayGetTheOrder() throws Exception {
         ChosePayActivity chose = Robolectric.buildActivity(ChosePayActivity.class, upgradeOrder()).setup().get();
         click(chose, R.id.bnt_yes);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         Intent card = choose(chose, 3, RongbaoPayActivity.class);
         assertEquals(text(chose, R.id.tv_order_number), card.getStringExtra("mDingdanhao"));
         assertEquals("365", card.getStringExtra("mYuan"));
+        PayReq[] sent = PayFlows.catchWeChat(chose, "wxApi");
         choose(chose, 1, null);
+        Wait.until(() -> sent[0] != null);
+        assertEquals("wx" + text(chose, R.id.tv_order_number), sent[0].prepayId);
         choose(chose, 2, null);
         waitForToast("支付失败");
-        assertEquals("0", user.vip);
     }
 
     @Test

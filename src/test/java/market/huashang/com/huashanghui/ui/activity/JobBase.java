@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,6 +97,17 @@ public abstract class JobBase {
 
     protected static void waitForToast(String text) {
         Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A finger drawn over a SpringView: down (dy > 0) refreshes at the top, up (dy < 0) loads more at the bottom. */
+    protected static void pull(View spring, float dy) {
+        Wait.idle();
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {300, 300 + dy / 3, 300 + dy, 300 + dy};
+        for (int i = 0; i < actions.length; i++) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 50, ys[i], 0));
+        }
     }
 
     /** The screen the last one opened, which must be of the type. */

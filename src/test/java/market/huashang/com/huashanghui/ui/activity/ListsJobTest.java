@@ -2,9 +2,7 @@ package market.huashang.com.huashanghui.ui.activity;
 
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -79,21 +77,12 @@ public class ListsJobTest extends JobBase {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         Wait.idle();
         backend.stop();
-        pullDown(screen.findViewById(R.id.springView));
+        pull(screen.findViewById(R.id.springView), 300);
         waitForToast("刷新列表失败");
         backend = Backend.start();
         Session.loggedIn(backend, "13800000001", "张三").messages.add(new State.Message("消息1", ""));
-        pullDown(screen.findViewById(R.id.springView));
+        pull(screen.findViewById(R.id.springView), 300);
         Wait.until(() -> list.getAdapter().getItemCount() == 2); // the welcome message and this one
-    }
-
-    private static void pullDown(View spring) {
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        int[] ys = {10, 100, 300, 300};
-        for (int i = 0; i < actions.length; i++) {
-            spring.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 50, ys[i], 0));
-        }
     }
 
     private static View row(RecyclerView list, int position) {

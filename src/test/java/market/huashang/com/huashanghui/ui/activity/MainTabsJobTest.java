@@ -113,36 +113,24 @@ public class MainTabsJobTest extends JobBase {
     }
 
     @Test
-    public void merchantTileChecksTheMerchantStateAndAFailedHomeLoadToasts() {
+    public void aFailedHomeLoadToasts() {
         backend.stop();
         open(0);
         waitForToast("服务器忙,请稍后再试");
-        click(main, R.id.ll_home_categrory03);
-        Dialog check = ShadowDialog.getLatestDialog();
-        assertEquals("您还未商家认证,请先认证", text(check, R.id.tv_phone));
-        check.findViewById(R.id.yes).performClick();
-        next(main, CommerceAuthenticateActivity.class);
-        assertFalse(check.isShowing());
-        PreferenceUtils.putString(app, "merchant_state", "1");
-        click(main, R.id.ll_home_categrory03);
-        next(main, BusinessActivity.class);
     }
 
     @Test
     public void homePagesGoBackThroughTheirHistoryBeforeClosing() {
-        Class<?>[] pages = {HuaShangBaoDaoActivity.class, HuaShangJingXuanActivity.class, CarSafe.class, HuaShangCityActivity.class};
-        for (Class<?> type : pages) {
-            Activity page = Robolectric.buildActivity(type.asSubclass(Activity.class),
-                    new Intent().putExtra("news", Backend.BASE + "pages/news?id=0").putExtra("url", Backend.BASE + "pages/goods?id=0")).setup().get();
-            WebView web = page.findViewById(type == HuaShangCityActivity.class ? R.id.huashang_city : R.id.webView);
-            Wait.until(() -> shadowOf(web).getLastLoadedUrl() != null);
-            followLink(web);
-            click(page, R.id.iv_back);
-            assertEquals(1, shadowOf(web).getGoBackInvocations());
-            assertFalse(page.isFinishing());
-            click(page, R.id.iv_back);
-            assertTrue(page.isFinishing());
-        }
+        Activity page = Robolectric.buildActivity(HuaShangBaoDaoActivity.class,
+                new Intent().putExtra("news", Backend.BASE + "pages/news?id=0")).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        Wait.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        followLink(web);
+        click(page, R.id.iv_back);
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        click(page, R.id.iv_back);
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -15,17 +15,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.liaoinstan.springview.widget.SpringView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +70,7 @@ public class MerchantCentreJobTest extends JobBase {
         RecyclerView first = list(business, 0);
         Wait.until(() -> first.getAdapter().getItemCount() == 10);
         first.scrollToPosition(9);
-        pull(business, 0, -300);
+        pull(page(business, 0).findViewById(R.id.springView), -300);
         Wait.until(() -> first.getAdapter().getItemCount() == 12);
 
         click(tabs.getChildAt(3));
@@ -105,11 +102,11 @@ public class MerchantCentreJobTest extends JobBase {
 
         order("A1", "3");
         order("A2", "3");
-        pull(business, 0, 300);
+        pull(page(business, 0).findViewById(R.id.springView), 300);
         Wait.until(() -> list(business, 0).getAdapter().getItemCount() == 2);
 
         backend.state.newToken(merchant);
-        pull(business, 0, 300);
+        pull(page(business, 0).findViewById(R.id.springView), 300);
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof OtherLocalDialog);
         assertEquals(2, list(business, 0).getAdapter().getItemCount());
     }
@@ -268,15 +265,6 @@ public class MerchantCentreJobTest extends JobBase {
     }
 
     /** Drags the tab's list by dy: down at its top refreshes, up at its end loads the next page. */
-    private static void pull(BusinessActivity business, int tab, float dy) {
-        Wait.idle();
-        SpringView spring = page(business, tab).findViewById(R.id.springView);
-        long t = SystemClock.uptimeMillis();
-        spring.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        spring.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
-        spring.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
-    }
-
     /** The add tile, then 从相册中选择; the picker answers with the given images. */
     private static void pickFromGallery(Activity activity, RecyclerView photos, Uri... images) {
         click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo_image));

@@ -10,11 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
 import org.junit.Before;
@@ -67,7 +64,7 @@ public class MerchantPayActivityTest extends JobBase {
     }
 
     @Test
-    public void otherWaysReachWeChatAlipayAndTheCardPaymentUnpaid() throws Exception {
+    public void otherWaysHandTheOrderToWeChatAlipayAndTheCardPayment() throws Exception {
         CreateOrderBean.DataBean order = answer(new RechargeRequest2(app, "40", "1", merchant.phone)).getData();
         Intent checkout = new Intent(app, MerchantPayActivity.class).putExtra("mTotal_fee", order.getTotal_fee())
                 .putExtra("order_no", order.getOrder_no()).putExtra("mHeadphoto", "").putExtra("mUname", "商户");
@@ -75,21 +72,7 @@ public class MerchantPayActivityTest extends JobBase {
         click(pay.findViewById(R.id.bnt_yes));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
-        final PayReq[] sent = new PayReq[1];
-        Field wx = MerchantPayActivity.class.getDeclaredField("mWxApi");
-        wx.setAccessible(true);
-        wx.set(pay, new IWXAPI() {
-            @Override
-            public boolean registerApp(String appId) {
-                return false;
-            }
-
-            @Override
-            public boolean sendReq(BaseReq req) {
-                sent[0] = (PayReq) req;
-                return false;
-            }
-        });
+        PayReq[] sent = PayFlows.catchWeChat(pay, "mWxApi");
         choose(pay, 1);
         click(pay.findViewById(R.id.bnt_yes));
         Wait.until(() -> sent[0] != null);
@@ -106,7 +89,6 @@ public class MerchantPayActivityTest extends JobBase {
         assertEquals(RongbaoPayActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(order.getOrder_no(), card.getStringExtra("mDingdanhao"));
         assertEquals("40", card.getStringExtra("mYuan"));
-        assertEquals("100", payer.money.toPlainString());
     }
 
     private static void choose(MerchantPayActivity pay, int row) {

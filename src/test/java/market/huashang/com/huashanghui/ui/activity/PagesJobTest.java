@@ -5,20 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Collections;
 
@@ -126,11 +119,8 @@ public class PagesJobTest extends JobBase {
         click(page, R.id.tv_zxing);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertEquals("推荐码: " + user.code, text(qr, R.id.tv_zxing_desc));
-        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_zxing_icon)).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        assertEquals("http://www.shop.example/index.php/welcome/register?code=" + user.code, new MultiFormatReader().decode(
-                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+        assertEquals("http://www.shop.example/index.php/welcome/register?code=" + user.code,
+                PayFlows.read((ImageView) qr.findViewById(R.id.iv_zxing_icon)));
 
         click(page, R.id.tv_share);
         Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

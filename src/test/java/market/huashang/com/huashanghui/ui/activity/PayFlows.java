@@ -13,9 +13,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -33,7 +37,7 @@ import market.huashang.com.huashanghui.utils.PreferenceUtils;
 import okhttp3.Call;
 
 /** Test helpers for the payment jobs: a request's answer, QR images made and read with zxing core. */
-final class PayFlows {
+public final class PayFlows {
     private PayFlows() {
     }
 
@@ -56,6 +60,26 @@ final class PayFlows {
         }
         @SuppressWarnings("unchecked") T bean = (T) answer[0];
         return bean;
+    }
+
+    /** Gives the screen's WeChat API field one that keeps the payment request the app hands it. */
+    public static PayReq[] catchWeChat(Activity screen, String field) throws Exception {
+        final PayReq[] sent = new PayReq[1];
+        Field wx = screen.getClass().getDeclaredField(field);
+        wx.setAccessible(true);
+        wx.set(screen, new IWXAPI() {
+            @Override
+            public boolean registerApp(String appId) {
+                return false;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                sent[0] = (PayReq) req;
+                return false;
+            }
+        });
+        return sent;
     }
 
     /** The payment screen that payer's scan of payee's code (of the type and amount) opens. */
