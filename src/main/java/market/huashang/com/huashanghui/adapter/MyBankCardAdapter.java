@@ -56,8 +56,9 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
                 // The id is read before removal, because remove shifts every later card down one
                 // index.
                 final String id = cards.get(position).getId();
-                // The row leaves the list at once, before the server replies.
-                cards.remove(position);
+                // The row leaves the list at once, before the server replies, and comes back if the
+                // unbind fails.
+                final MyBankListBean.DataBean.ListBean card = cards.remove(position);
                 // A full refresh rebinds every row, so each click listener captures its new
                 // position. Rows below the removed one would otherwise keep their old index.
                 notifyDataSetChanged();
@@ -71,16 +72,26 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Call call, Exception e, int i, int i1) {
-
+                        restoreCard();
+                        Toast.makeText(context, "服务器忙,请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleDeleteResult(MsgBean o, int i, int i1) {
-                        String card_num = PreferenceUtils.getString2(context, "card_num");
-                        // The stored count must be a decimal string, e.g. "3" becomes "2".
-                        // parseInt throws if it is not a number.
-                        PreferenceUtils.putString(context, "card_num", (Integer.parseInt(card_num) - 1) + "");
-                        EventBus.getDefault().post(new ValueHolder("deleteCard"));
+                        if (o.getReturn_code().equals("200")) {
+                            String card_num = PreferenceUtils.getString2(context, "card_num");
+                            // The stored count must be a decimal string, e.g. "3" becomes "2".
+                            // parseInt throws if it is not a number.
+                            PreferenceUtils.putString(context, "card_num", (Integer.parseInt(card_num) - 1) + "");
+                            EventBus.getDefault().post(new ValueHolder("deleteCard"));
+                        } else {
+                            restoreCard();
+                        }
                         Toast.makeText(context, o.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    private void restoreCard() {
+                        cards.add(Math.min(position, cards.size()), card);
+                        notifyDataSetChanged();
                     }
                 }, 0);
             }

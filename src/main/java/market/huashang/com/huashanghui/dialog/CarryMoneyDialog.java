@@ -153,7 +153,7 @@ public class CarryMoneyDialog extends Dialog implements AdapterView.OnItemClickL
         String count = mEtCount.getText().toString().trim();
         if (TextUtils.isEmpty(count)) {
             ToastUtils.showToast(context, "提现金额不能为空!");
-        } else if (Integer.parseInt(count) > Float.parseFloat(balance) || Integer.parseInt(count) == 0) {
+        } else if (Float.parseFloat(count) > Float.parseFloat(balance) || Float.parseFloat(count) == 0) {
             ToastUtils.showToast(context, "提现金额必须大于0且不大于华商宝金额!");
         } else if (listener != null) {
             listener.onWithdraw(count, bankId);

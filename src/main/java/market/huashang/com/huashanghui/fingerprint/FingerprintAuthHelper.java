@@ -29,6 +29,9 @@ public class FingerprintAuthHelper {
      */
 
     public void startAuthentication(FingerprintManagerCompat.AuthenticationCallback callback) {
+        if (cancellationSignal == null) { // 取消后重新认证需要新的取消信号
+            cancellationSignal = new CancellationSignal();
+        }
         fingerprintManager.authenticate(null, 0, cancellationSignal, callback, null);
     }
 

@@ -192,7 +192,7 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
 
                     // 超次数锁定
                     case FingerprintManager.FINGERPRINT_ERROR_LOCKOUT: // 错误次数过多，暂时无法使用指纹功能
-                        isFingerprintAvailable.setText("失败次数过多！请" + errString + "秒后再试");
+                        isFingerprintAvailable.setText("失败次数过多！请稍后再试");
                         isFingerprintAvailable.setTag(false);
                         break;
 
@@ -247,7 +247,7 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
      * 二维码支付
      */
     private void requestPayment() {
-        PayByQrcodeRequest request = new PayByQrcodeRequest(context, orderNo, "123456" , "1");
+        PayByQrcodeRequest request = new PayByQrcodeRequest(context, orderNo, "" , "1");
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
             public void onResponse(Object response, int id, int responseHeaderCode) {

@@ -188,7 +188,7 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
 
                     // 超次数锁定
                     case FingerprintManager.FINGERPRINT_ERROR_LOCKOUT: // 错误次数过多，暂时无法使用指纹功能
-                        isFingerprintAvailable.setText("失败次数过多！请" + errString + "秒后再试");
+                        isFingerprintAvailable.setText("失败次数过多！请稍后再试");
                         isFingerprintAvailable.setTag(false);
                         break;
 

@@ -68,8 +68,10 @@ public class ChoseBankCardActivity extends BaseActivity {
                     //RecyclerView布局风格
                     mRecyclerView.setHasFixedSize(true);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                    //列表分割线
-                    mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+                    //列表分割线, 每次加载只需一条
+                    if (mRecyclerView.getItemDecorationCount() == 0) {
+                        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+                    }
                     // Each load builds a new adapter from that response's list and replaces the
                     // previous one.
                     ChoseBankAdapter adapter = new ChoseBankAdapter(mContext, list);

@@ -157,6 +157,13 @@ public class ConfirmPayActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the countdown thread at its next tick, so it stops holding this screen.
+        countdown = 0;
+    }
+
     private void confirmPayment() {
         // The code is sent trimmed and unchecked, so an empty field goes to the server as an empty
         // string.

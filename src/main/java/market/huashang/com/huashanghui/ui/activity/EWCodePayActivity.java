@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -89,7 +88,7 @@ public class EWCodePayActivity extends BaseActivity {
 
     private void submitPayment() {
         money = mEtSetMoney.getText().toString().trim();
-        if (TextUtils.isEmpty(money)) {
+        if (!money.matches("\\d+(\\.\\d*)?|\\.\\d+") || Double.parseDouble(money) <= 0) {
             ToastUtils.showToast(context, "付款金额要为大于0的正数");
         } else {
             BaseRequest.ResponseCallback requestCallback = new BaseRequest.ResponseCallback() {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,12 +91,7 @@ public class MerchantActivity extends BaseActivity {
         dialog.setYesOnclickListener(new SetMoneyDialog.MoneySetListener() {
             @Override
             public void onMoneySet(String money) {
-                //1.显示收款金额
-                mTvMoney.setVisibility(View.VISIBLE);
-                // The amount is shown as entered, before any response arrives. If that request
-                // fails, the QR code from the previous success stays on screen.
-                mTvMoney.setText("¥ "+money);
-                //2.加载对应的二维码
+                //加载对应的二维码, 成功后显示收款金额
                 requestQrCodeWithMoney(money);
                 dialog.dismiss();
             }
@@ -116,7 +110,7 @@ public class MerchantActivity extends BaseActivity {
         requestQrCode("1", money);
     }
 
-    private void requestQrCode(String type, String money) {
+    private void requestQrCode(String type, final String money) {
         //生成二维码图片
         CreateEwCodeRequest request = new CreateEwCodeRequest(mContext, type, money);
         request.execute2(new BaseRequest.ResponseCallback<CreateEWCodeBean>() {
@@ -133,6 +127,12 @@ public class MerchantActivity extends BaseActivity {
                     //2.将二维码转成图片
                     qrBitmap = CodeUtils.createImage(url, 400, 400, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                     mIvErweima.setImageBitmap(qrBitmap);
+                    // The amount is shown as entered. If the request fails, the previous code and
+                    // its amount stay on screen.
+                    if (!money.equals("0")) {
+                        mTvMoney.setVisibility(View.VISIBLE);
+                        mTvMoney.setText("¥ "+money);
+                    }
                 } else if (return_code.equals("6001")) {
                     LoginDialogUtils.showLoginDialog(MerchantActivity.this,response.getMsg());
                 } else if (return_code.equals("6002")) {
@@ -153,9 +153,8 @@ public class MerchantActivity extends BaseActivity {
     }
 
     private void saveQrCode(){
-        // currentThreadTimeMillis counts this thread's running time, not wall-clock time. It gives
-        // the file name, for example 1834.jpg.
-        File file = new File(Environment.getExternalStorageDirectory(),"/Qr_code/"+ SystemClock.currentThreadTimeMillis()+".jpg");
+        // The wall-clock time in milliseconds gives the file name, for example 1797470000000.jpg.
+        File file = new File(Environment.getExternalStorageDirectory(),"/Qr_code/"+ System.currentTimeMillis()+".jpg");
         if(!file.exists()){
             // The result of mkdirs is not checked. If the folder is missing, FileOutputStream
             // throws, and that surfaces as the failure toast.
@@ -163,12 +162,10 @@ public class MerchantActivity extends BaseActivity {
         }
         // Before any code has loaded, nothing is written and no toast appears.
         if(qrBitmap!=null){
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // JPEG at quality 100, the highest the encoder accepts.
                 qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
 
                 //通知图库更新
                 Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -269,7 +269,7 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
      */
     private void payWithFingerprint() {
 
-        // Below API 23 this method does nothing, with no dialog and no toast.
+        // Below API 23 there is no fingerprint, so the HSB dialog is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //Android 6.0以上才支持指纹识别
 
@@ -294,6 +294,8 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
                 //无指纹
                 showHsbPayDialog(mHeadphoto, mUname, orderNo, totalFee);
             }
+        } else {
+            showHsbPayDialog(mHeadphoto, mUname, orderNo, totalFee);
         }
     }
 

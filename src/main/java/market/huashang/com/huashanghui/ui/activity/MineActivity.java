@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,13 +91,11 @@ public class MineActivity extends BaseActivity {
     params.width = WindowManager.LayoutParams.MATCH_PARENT;
     params.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(params);
-    // On confirm, the amount is shown, a new code is requested for it, and the dialog is closed.
-    // The amount string is passed through unchanged.
+    // On confirm, a new code is requested for the amount, and the dialog is closed. The amount
+    // string is passed through unchanged and shown with the new code.
     dialog.setYesOnclickListener(new SetMoneyDialog.MoneySetListener() {
       @Override
       public void onMoneySet(String money) {
-        mTvMoney.setVisibility(View.VISIBLE);
-        mTvMoney.setText("¥ " + money);
         generateQrCode(money);
         dialog.dismiss();
       }
@@ -110,7 +107,7 @@ public class MineActivity extends BaseActivity {
     requestQrCode("2", money);
   }
 
-  private void requestQrCode(String pay_state, String prices) {
+  private void requestQrCode(String pay_state, final String prices) {
     final CreateEwCodeRequest request = new CreateEwCodeRequest(context, pay_state, prices);
     request.execute2(new BaseRequest.ResponseCallback() {
       @Override
@@ -136,6 +133,10 @@ public class MineActivity extends BaseActivity {
           //生成二维码
           qrBitmap = CodeUtils.createImage(qrString, 400, 400, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
           mIvErweima.setImageBitmap(qrBitmap);
+          if (!prices.equals("0")) {
+            mTvMoney.setVisibility(View.VISIBLE);
+            mTvMoney.setText("¥ " + prices);
+          }
         } else if (return_code.equals("6001")) {
           LoginDialogUtils.showLoginDialog(MineActivity.this, bean.getMsg());
         } else if (return_code.equals("6002")) {
@@ -155,18 +156,16 @@ public class MineActivity extends BaseActivity {
    */
   private void saveQrCode() {
     //保存二维码图片到本地,并更新系统图库
-    File saveFile = new File(Environment.getExternalStorageDirectory(),"/Qr_code/"+SystemClock.currentThreadTimeMillis() + ".jpg");
+    File saveFile = new File(Environment.getExternalStorageDirectory(),"/Qr_code/"+System.currentTimeMillis() + ".jpg");
     if (!saveFile.exists()) {
       File parentFile = saveFile.getParentFile();
       parentFile.mkdir();
     }
     // If no code has loaded yet, nothing is written and no toast appears.
     if (qrBitmap != null) {
-      try {
-        FileOutputStream stream = new FileOutputStream(saveFile);
+      try (FileOutputStream stream = new FileOutputStream(saveFile)) {
         qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         stream.flush();
-        stream.close();
         Intent medir = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         medir.setData(Uri.fromFile(saveFile));
         sendBroadcast(medir);

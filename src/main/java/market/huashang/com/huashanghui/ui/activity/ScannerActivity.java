@@ -156,8 +156,8 @@ public class ScannerActivity extends BaseActivity {
                     }
                 });
             } catch (Exception e) {
-                // If resolving the path or decoding throws, it ends here with only a stack trace
-                // and no toast.
+                // If resolving the path or decoding throws, it ends here with the failure toast.
+                ToastUtils.showToast(context, "解析二维码失败");
                 e.printStackTrace();
             }
         }

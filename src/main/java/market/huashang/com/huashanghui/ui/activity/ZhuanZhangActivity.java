@@ -107,6 +107,8 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnFocusChan
                 submit();
                 break;
             case R.id.rb_zengsonghuashangbao:
+                mRbZengsonghuashangbao.setChecked(true);
+                mRbZengsonghuashangbao.setEnabled(false);
                 mRbGougoujifen.setEnabled(true);
                 mLlZengsonghuashangbao.setVisibility(View.VISIBLE);
                 mLlGouwujifen.setVisibility(View.GONE);

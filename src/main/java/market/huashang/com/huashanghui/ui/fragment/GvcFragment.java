@@ -119,17 +119,19 @@ public class GvcFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int src, int id) {
-                ToastUtils.showToast(getContext(), "服务器忙,请稍后再试");
+                if (getContext() != null) {
+                    ToastUtils.showToast(getContext(), "服务器忙,请稍后再试");
+                }
             }
 
             public void handleResult(EnterHSCResult result, int src, int id) {
                 Log.i("hsc_log", "hsc返回==" + result.toString());
                 // Any code other than "200" switches MainActivity to tab 3 instead of loading a
-                // page.
+                // page, unless the fragment has left its activity by then.
                 if (result.getReturn_code().equals("200")) {
                     String url = result.getData().getUrl();
                     webView.loadUrl(url);
-                } else {
+                } else if (getActivity() != null) {
                     ((MainActivity) getActivity()).selectTab(3);
                 }
             }

@@ -77,7 +77,7 @@ public class HSBRecapitulationJobTest extends JobBase {
         assertEquals(2, cards.getAdapter().getCount());
         cards.performItemClick(null, 1, 1);
         assertEquals("尾号: 4567", number.getText().toString());
-        fill(dialog.findViewById(R.id.et_count), "189");
+        fill(dialog.findViewById(R.id.et_count), "188.5");
         click(dialog.findViewById(R.id.btn_ok));
         assertEquals("提现金额必须大于0且不大于华商宝金额!", ShadowToast.getTextOfLatestToast());
 

@@ -23,9 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +166,16 @@ public class MainTabsJobTest extends JobBase {
         Wait.until(() -> tabs.getCurrentTab() == 3);
         Wait.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof MineFragment);
+    }
+
+    @Test
+    public void aRefusedWalletLoginAnsweredAfterTheAppIsClosedChangesNothing() {
+        PreferenceUtils.putString(app, "user_phone", "13900000000");
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        ((FragmentTabHost) closed.get().findViewById(R.id.tabHost)).setCurrentTab(1);
+        closed.get().getSupportFragmentManager().executePendingTransactions(); // the wallet tab asks for its page
+        closed.destroy();
+        Wait.until(() -> !ShadowLog.getLogsForTag("hsc_log").isEmpty());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
@@ -53,8 +54,8 @@ public class MineActivityTest extends JobBase {
         SetMoneyDialog dialog = shown(SetMoneyDialog.class);
         fill(dialog.findViewById(R.id.et_set_money), "12.5");
         click(dialog.findViewById(R.id.bnt_submit));
-        assertEquals("¥ 12.5", text(screen, R.id.tv_money));
         ScannerBean.DataBean payee = info(shownCode(screen, open));
+        assertEquals("¥ 12.5", text(screen, R.id.tv_money));
         assertEquals("12.5", payee.getMoney());
         assertEquals("2", payee.getType());
         assertEquals(me.phone, payee.getPhone());
@@ -65,6 +66,14 @@ public class MineActivityTest extends JobBase {
         assertEquals(1, saved.length);
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(broadcasts.size() - 1).getAction());
+
+        // an amount whose code does not come leaves the shown code's amount
+        backend.stop();
+        click(screen.findViewById(R.id.tv_set));
+        fill(shown(SetMoneyDialog.class).findViewById(R.id.et_set_money), "20");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bnt_submit));
+        waitForToast("网络繁忙,请稍后再试");
+        assertEquals("¥ 12.5", text(screen, R.id.tv_money));
     }
 
     @Test

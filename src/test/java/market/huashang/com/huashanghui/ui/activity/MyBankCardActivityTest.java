@@ -65,6 +65,24 @@ public class MyBankCardActivityTest extends JobBase {
     }
 
     @Test
+    public void aRefusedOrFailedUnbindKeepsTheCard() {
+        RecyclerView list = Robolectric.buildActivity(MyBankCardActivity.class).setup().get().findViewById(R.id.recycler_view);
+        rows(list, 2);
+        backend.state.newToken(me);
+        list.getChildAt(0).findViewById(R.id.iv_delect).performClick();
+        waitForToast("您的账号已在其他设备登录");
+        rows(list, 2);
+        assertEquals("2", PreferenceUtils.getString2(app, "card_num"));
+
+        backend.stop();
+        list.getChildAt(1).findViewById(R.id.iv_delect).performClick();
+        waitForToast("服务器忙,请稍后再试");
+        rows(list, 2);
+        assertEquals("**** **** **** 4444", text(list.getChildAt(1), R.id.tv_bank_number));
+        assertEquals(2, me.cards.size());
+    }
+
+    @Test
     public void addingNeedsTheRealNameCheckEveryFieldAndTheCheckedName() {
         PreferenceUtils.putString(app, "card_id_state", "0");
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
