@@ -110,7 +110,7 @@ final class AccountRoutes {
         String code = String.format("%06d", random.nextInt(1000000));
         state.verifyCodes.put(phone, code);
         backend.smsLog.add(phone + ": 您的验证码是" + code);
-        return ok("验证码已发送", map("code", code));
+        return ok("验证码已发送", null);
     }
 
     /** Checks and uses up the phone's verify code. */

@@ -46,7 +46,6 @@ public class FindPasswordActivyty extends BaseActivity {
     TextView mTvCallMe;
     @BindView(R.id.tv_phone)
     TextView mTvPhone;
-    private String verifyCode;
     private Context context = FindPasswordActivyty.this;
 
     @Override
@@ -125,7 +124,6 @@ public class FindPasswordActivyty extends BaseActivity {
                 public void handleVerifyCodeResult(VerifyCodeBean bean, int id, int requestCode) {
                     String retuenCode = bean.getReturn_code();
                     if (retuenCode.equals("200")) {
-                        verifyCode = bean.getData().getCode();
                         ToastUtils.showToast(context, bean.getMsg());
                     }else if (retuenCode.equals("6001")) {
                         LoginDialogUtils.showLoginDialog(FindPasswordActivyty.this, bean.getMsg());
@@ -142,7 +140,7 @@ public class FindPasswordActivyty extends BaseActivity {
             m.execute2(requestCallback, 0);
 
             mTvPhone.setVisibility(View.VISIBLE);
-            String str = "请输入<font color='#167bf1'>" + phone.replace(phone.substring(3, 7), "****") + "</font>收到的短信验证码";
+            String str = "请输入<font color='#167bf1'>" + (phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7)) + "</font>收到的短信验证码";
             Spanned spanned = Html.fromHtml(str);
             mTvPhone.setText(spanned);
 
@@ -158,9 +156,7 @@ public class FindPasswordActivyty extends BaseActivity {
         String phone = mEtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(code) || TextUtils.isEmpty(phone)) {
             ToastUtils.showToast(context, "验证码和手机号码不能为空");
-        } else if (!code.equals(verifyCode)) {
-            ToastUtils.showToast(context, "验证码不正确,请重新输入");
-        } else {//跳转到重置密码页面
+        } else {//跳转到重置密码页面, 验证码由服务器在重置时检查
             Intent intent = new Intent(this, ReSetPasswordActivity.class);
             intent.putExtra("phone", phone);
             intent.putExtra("code", code);
@@ -201,6 +197,12 @@ public class FindPasswordActivyty extends BaseActivity {
             }
             countdownHandler.sendEmptyMessage(-2);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownSeconds = 0; // 结束倒计时线程
     }
 
 }

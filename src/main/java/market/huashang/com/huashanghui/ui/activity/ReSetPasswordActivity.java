@@ -45,6 +45,7 @@ public class ReSetPasswordActivity extends BaseActivity {
 
     // 定义一个变量来标志是否出于可见模式
     private boolean isOpens;
+    private boolean isReOpens; // 重复密码是否可见
 
 
 
@@ -85,7 +86,7 @@ public class ReSetPasswordActivity extends BaseActivity {
                 updatePasswordVisibility(1);
                 break;
             case R.id.iv_re_eyes:
-                isOpens=!isOpens ;
+                isReOpens=!isReOpens ;
                 updatePasswordVisibility(2);
                 break;
         }
@@ -96,7 +97,7 @@ public class ReSetPasswordActivity extends BaseActivity {
      * @param index 1 是第一个输入框的切换，其他是第二个输入框的切换
      */
     private void updatePasswordVisibility(int index) {
-        if (isOpens) {
+        if (index == 1 ? isOpens : isReOpens) {
             if (index == 1) {
                 mIvEyes.setImageResource(R.mipmap.close_eyes);  //设置点击后眼睛闭上
                 mEtSetpassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

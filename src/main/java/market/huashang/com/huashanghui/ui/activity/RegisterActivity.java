@@ -65,9 +65,9 @@ public class RegisterActivity extends BaseActivity {
     TextView mTvDesc;   //注册协议
     // 定义一个变量来标志是否出于可见模式
     private boolean isOpens;
+    private boolean isReOpens; // 重复密码是否可见
 
     int countdownSeconds = 60;    //设置默认为60秒
-    private String verifyCode;        //验证码
     private String phone;
     private Context context = this;
     //处理倒计时和验证码超时
@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity {
                 startActivity(new Intent(context, UserInstructionsActivity.class));
                 break;
             case R.id.iv_re_eyes:
-                isOpens = !isOpens;
+                isReOpens = !isReOpens;
                 updatePasswordVisibility(2);
                 break;
             case R.id.bnt_register:
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
      * @param index 1 是第一个输入框的切换，其他是第二个输入框的切换
      */
     private void updatePasswordVisibility(int index) {
-        if (isOpens) {
+        if (index == 1 ? isOpens : isReOpens) {
             if (index == 1) {
                 mIvEyes.setImageResource(R.mipmap.close_eyes);  //设置点击后眼睛闭上
                 mEtSetPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -192,7 +192,6 @@ public class RegisterActivity extends BaseActivity {
             public void handleResponse(VerifyCodeBean verifyCodeBean, int id, int flag) {
                 Log.i("devuser", "verify code response: " + verifyCodeBean.getReturn_code());
                 if (verifyCodeBean.getReturn_code().equals("200")) {
-                    verifyCode = verifyCodeBean.getData().getCode();
                     ToastUtils.showToast(context, verifyCodeBean.getMsg());
                 } else {
                     ToastUtils.showToast(context, verifyCodeBean.getMsg());
@@ -224,10 +223,6 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        if (!verify.equals(verifyCode)) {
-            ToastUtils.showToast(context, "验证码不正确,请重新输入");
-            return;
-        }
         if (!password.equals(rePassword)) {
             ToastUtils.showToast(context, "两次密码不一样,请确认两次密码是否一致");
             return;
@@ -273,6 +268,12 @@ public class RegisterActivity extends BaseActivity {
             handler.sendEmptyMessage(-2);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownSeconds = 0; // 结束倒计时线程
     }
 
 

@@ -2,8 +2,6 @@ package market.huashang.com.huashanghui.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -50,6 +48,9 @@ public class FindPasswordJobTest extends JobBase {
         FindPasswordActivyty find = Robolectric.buildActivity(FindPasswordActivyty.class).setup().get();
         click(find.findViewById(R.id.tv_get_verify));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        fill(find, R.id.et_phone, "138");
+        click(find.findViewById(R.id.tv_get_verify));
+        waitForToast("手机号格式不正确");
         fill(find, R.id.et_phone, "13900000009");
         click(find.findViewById(R.id.tv_get_verify));
         waitForToast("该手机号未注册");
@@ -58,10 +59,14 @@ public class FindPasswordJobTest extends JobBase {
         String code = askCode(find, "13800000001");
         click(find.findViewById(R.id.bnt_next));
         assertEquals("验证码和手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        // the server checks the code when the password is reset
         fill(find, R.id.et_set_verify, code.equals("123456") ? "654321" : "123456");
-        click(find.findViewById(R.id.bnt_next));
-        assertEquals("验证码不正确,请重新输入", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(find).getNextStartedActivity());
+        ReSetPasswordActivity wrong = open(find, R.id.bnt_next, ReSetPasswordActivity.class);
+        fill(wrong, R.id.et_setpassword, "fresh567");
+        fill(wrong, R.id.et_re_setpassword, "fresh567");
+        click(wrong.findViewById(R.id.bnt_ok));
+        waitForToast("验证码不正确");
+        assertFalse(wrong.isFinishing());
 
         Intent next = new Intent().putExtra("phone", "13800000001").putExtra("code", code);
         ReSetPasswordActivity reset = Robolectric.buildActivity(ReSetPasswordActivity.class, next).setup().get();

@@ -69,7 +69,7 @@ public class RegisterJobTest extends JobBase {
         fill(register, R.id.et_set_re_password, "newpass1");
         fill(register, R.id.et_set_verify, "000000x");
         click(register.findViewById(R.id.bnt_register));
-        assertEquals("验证码不正确,请重新输入", ShadowToast.getTextOfLatestToast());
+        waitForToast("验证码不正确");
         fill(register, R.id.et_set_user_name, "");
         click(register.findViewById(R.id.bnt_register));
         assertEquals("请完善用户信息", ShadowToast.getTextOfLatestToast());
