@@ -22,6 +22,9 @@ public interface TakePhoto {
 
     void setTakePhotoOptions(TakePhotoOptions options);
 
+    /** Takes back what onSaveInstanceState kept, before the activity's own onCreate. */
+    void onCreate(Bundle savedInstanceState);
+
     void onSaveInstanceState(Bundle outState);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);

@@ -81,8 +81,21 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            captureUri = savedInstanceState.getParcelable("takephoto_capture_uri");
+            limit = savedInstanceState.getInt("takephoto_limit");
+            compressConfig = (CompressConfig) savedInstanceState.getSerializable("takephoto_compress");
+            options = (TakePhotoOptions) savedInstanceState.getSerializable("takephoto_options");
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("takephoto_capture_uri", captureUri);
+        outState.putInt("takephoto_limit", limit);
+        outState.putSerializable("takephoto_compress", compressConfig);
+        outState.putSerializable("takephoto_options", options);
     }
 
     @Override

@@ -3,7 +3,7 @@
 // uncompressed file is kept.
 package com.jph.takephoto.compress;
 
-public class CompressConfig {
+public class CompressConfig implements java.io.Serializable {
 
     private int maxSize = 100 * 1024;
     private int maxPixel = 1200;

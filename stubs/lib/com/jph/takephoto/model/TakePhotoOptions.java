@@ -1,7 +1,7 @@
 // Stand-in for the TakePhoto library's options (com.jph.takephoto.model), written for this app.
 package com.jph.takephoto.model;
 
-public class TakePhotoOptions {
+public class TakePhotoOptions implements java.io.Serializable {
 
     private boolean correctImage;
 

@@ -28,6 +28,15 @@ public class UpOrderAdapter extends RecyclerView.Adapter<UpOrderAdapter.ViewHold
     private OnPhotoActionListener actionListener;// 点击添加或删除事件
     private OnItemClickListener clickListener;// 图片
 
+    public UpOrderAdapter(Context context, List<TImage> images, int maxCount, OnPhotoActionListener action, OnItemClickListener clickListener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.images = images;
+        this.maxCount = maxCount;
+        this.actionListener = action;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         bindItem(holder, position);

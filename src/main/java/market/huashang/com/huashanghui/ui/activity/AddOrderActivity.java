@@ -133,6 +133,7 @@ public class AddOrderActivity extends BaseActivity implements TextWatcher, Adapt
 
     @Override
     public void takeFail(TResult result, String msg) {
+        ToastUtils.showToast(context, "获取图片失败");
     }
 
     @Override
@@ -174,6 +175,12 @@ public class AddOrderActivity extends BaseActivity implements TextWatcher, Adapt
         builder.setWithOwnGallery(true);
         builder.setCorrectImage(true);
         takePhoto.setTakePhotoOptions(builder.create());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -265,8 +272,8 @@ public class AddOrderActivity extends BaseActivity implements TextWatcher, Adapt
                                     takePhoto.onPickFromCapture(imageUri);//使用相机获取照片
                                     break;
                                 case 1:
-                                    // Up to 4 per pick, whatever is already selected.
-                                    takePhoto.onPickMultiple(4);//4：最多几张
+                                    // Up to the grid's 4, less those already selected.
+                                    takePhoto.onPickMultiple(4 - selectedImages.size());//4：最多几张
                                     break;
                             }
                         }
@@ -418,10 +425,14 @@ public class AddOrderActivity extends BaseActivity implements TextWatcher, Adapt
         String priceString = mEtOrderPrice.getText().toString().trim();
         if (!TextUtils.isEmpty(priceString)) {
             if (editable.toString().length() > 0) {
-                double price = Double.parseDouble(priceString);
-                double number = Double.parseDouble(editable.toString());
-                double total = Math.round(price * number * 100) / 100d;
-                mEtOrderTotal.setText(String.valueOf(total));
+                try {
+                    double price = Double.parseDouble(priceString);
+                    double number = Double.parseDouble(editable.toString());
+                    double total = Math.round(price * number * 100) / 100d;
+                    mEtOrderTotal.setText(String.valueOf(total));
+                } catch (NumberFormatException e) {
+                    // a partial number such as "." leaves the total as it was
+                }
             }
         }
 

@@ -121,7 +121,7 @@ public class CommerceAuthenticateActivity extends BaseActivity implements TakePh
                     }
                     takePhoto.onPickFromCapture(Uri.fromFile(file));
                 } else if (position == 1) {
-                    takePhoto.onPickMultiple(4);
+                    takePhoto.onPickMultiple(4 - selectedImages.size());
                 }
             }
         }).show();
@@ -201,6 +201,7 @@ public class CommerceAuthenticateActivity extends BaseActivity implements TakePh
 
     @Override
     public void takeFail(TResult result, String msg) {
+        ToastUtils.showToast(this, "获取图片失败");
     }
 
     @Override
@@ -214,6 +215,12 @@ public class CommerceAuthenticateActivity extends BaseActivity implements TakePh
             this.invokeParam = invokeParam;
         }
         return type;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -110,9 +110,9 @@ public class WaitProcessActivity extends BaseActivity implements TakePhoto.TakeR
                                     takePhoto.onPickFromCapture(imageUri);
                                     break;
                                 case 1:
-                                    // Allows at most 4 images per pick, matching the grid's max
-                                    // count set in initData.
-                                    takePhoto.onPickMultiple(4);
+                                    // Allows up to the grid's max count of 4 set in initData,
+                                    // less the images already selected.
+                                    takePhoto.onPickMultiple(4 - selectedImages.size());
                                     break;
                                 default:
                                     break;
@@ -196,6 +196,7 @@ public class WaitProcessActivity extends BaseActivity implements TakePhoto.TakeR
 
     @Override
     public void takeFail(TResult result, String msg) {
+        ToastUtils.showToast(context, "获取图片失败");
     }
 
     @Override
@@ -234,6 +235,12 @@ public class WaitProcessActivity extends BaseActivity implements TakePhoto.TakeR
                 .enableReserveRaw(true)
                 .create();
         takePhoto.onEnableCompress(config, false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import market.huashang.com.huashanghui.R;
@@ -91,6 +92,7 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
 
     @Override
     public void onError(Call call, Exception e, int flag, int type) {
+        mSpringView.onFinishFreshAndLoad();
         switch (type) {
             case 0://初始化
                 ToastUtils.showToast(context, "初始化列表失败");
@@ -112,13 +114,15 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
             // An empty page leaves page unchanged, so the next load more asks for the same page
             // again.
             if (orderList != null && orderList.size() > 0) {
+                mLlNoOrder.setVisibility(View.GONE);
                 if (id == 2) {//表示加载更多
                     adapter.addOrders(orderList);
                 } else if (id == 1 || id == 0) {//刷新和初始化
                     adapter.replaceOrders(orderList);
                 }
                 page++;
-            } else if (firstLoad) {// 第一次加载的时候
+            } else if (firstLoad || id == 1) {// 第一次加载或刷新的时候
+                adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
                 mLlNoOrder.setVisibility(View.VISIBLE);
             }
         } else if (return_code.equals("6001")) {
@@ -150,7 +154,7 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
     private void loadMoreData() {
         orderRequest.setPage(page);
         orderRequest.execute2(this, 2);
-        // From the first load more on, an empty result no longer shows the no-order view.
+        // From the first load more on, an empty load-more result no longer shows the no-order view.
         firstLoad = false;
     }
 }

@@ -11,6 +11,7 @@ import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import market.huashang.com.huashanghui.R;
@@ -112,13 +113,14 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
     private void loadMore() {
         orderRequest.setPage(page);
         orderRequest.execute2(WaitProcessFragment.this, 2);
-        // Once a load-more has run, an empty result no longer shows the empty-order view, because
-        // an empty page then means no more data.
+        // Once a load-more has run, an empty load-more result no longer shows the empty-order
+        // view, because an empty page then means no more data.
         showNoOrder = false;
     }
 
     @Override
     public void onError(Call call, Exception e, int id, int requestType) {
+        mSpringView.onFinishFreshAndLoad();
         switch (requestType) {
             case 0: //初始化
                 ToastUtils.showToast(context, "初始化列表失败");
@@ -139,15 +141,18 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
         mSpringView.onFinishFreshAndLoad();
         if (return_code.equals("200")) {
             List<CommerceOrderListBean.DataBean.OrderlistBean> orderlist = bean.getData().getOrderlist();
-            // A null or empty list leaves the adapter and page unchanged.
+            // A null or empty list leaves the page unchanged; a first load or refresh also empties
+            // the adapter.
             if (orderlist != null && orderlist.size() > 0) {
+                mLlNoOrder.setVisibility(View.GONE);
                 if (requestType == 2) {
                     adapter.addOrders(orderlist);
                 } else if (requestType == 1 || requestType == 0) {
                     adapter.replaceOrders(orderlist);
                 }
                 page++;
-            } else if (showNoOrder) {
+            } else if (showNoOrder || requestType == 1) {
+                adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
                 mLlNoOrder.setVisibility(View.VISIBLE);
             }
         } else if (return_code.equals("6001")) {

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,20 +96,47 @@ public class MerchantCentreJobTest extends JobBase {
     }
 
     @Test
-    public void orderTabShowsNoOrderOnEmptyFirstLoadRefreshesOnPullAndAsksForLoginWhenReplaced() {
+    public void orderTabsShowNoOrderOnlyWhileEmptyEndAFailedPullAndAskForLoginWhenReplaced() {
         BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        View page = page(business, 0);
-        Wait.until(() -> page.findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
+        ViewPager pager = business.findViewById(R.id.viewpager);
+        String[] audits = {"3", "0", "1", "2"};
+        for (int tab = 0; tab < audits.length; tab++) {
+            pager.setCurrentItem(tab);
+            Wait.idle();
+            View page = page(business, tab), noOrder = page.findViewById(R.id.ll_no_order);
+            RecyclerView list = list(business, tab);
+            Wait.until(() -> noOrder.getVisibility() == View.VISIBLE);
 
+            order("A" + tab, audits[tab]);
+            order("B" + tab, audits[tab]);
+            pull(page.findViewById(R.id.springView), 300);
+            Wait.until(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals(View.GONE, noOrder.getVisibility());
+
+            // all processed elsewhere: a refresh empties the list
+            merchant.orders.clear();
+            pull(page.findViewById(R.id.springView), 300);
+            Wait.until(() -> list.getAdapter().getItemCount() == 0 && noOrder.getVisibility() == View.VISIBLE);
+        }
+
+        pager.setCurrentItem(0);
         order("A1", "3");
-        order("A2", "3");
         pull(page(business, 0).findViewById(R.id.springView), 300);
-        Wait.until(() -> list(business, 0).getAdapter().getItemCount() == 2);
-
+        Wait.until(() -> list(business, 0).getAdapter().getItemCount() == 1);
         backend.state.newToken(merchant);
         pull(page(business, 0).findViewById(R.id.springView), 300);
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof OtherLocalDialog);
-        assertEquals(2, list(business, 0).getAdapter().getItemCount());
+        assertEquals(1, list(business, 0).getAdapter().getItemCount());
+
+        // a pull that fails lets its header go
+        backend.stop();
+        for (int tab = 0; tab < audits.length; tab++) {
+            pager.setCurrentItem(tab);
+            ViewGroup spring = page(business, tab).findViewById(R.id.springView);
+            pull(spring, 300);
+            assertEquals(View.VISIBLE, spring.getChildAt(0).getVisibility());
+            Wait.until(() -> spring.getChildAt(0).getVisibility() == View.GONE);
+        }
     }
 
     @Test
@@ -149,9 +177,27 @@ public class MerchantCentreJobTest extends JobBase {
     }
 
     @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedStillArrives() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<AddOrderActivity> controller = Robolectric.buildActivity(AddOrderActivity.class).setup();
+        click(((RecyclerView) controller.get().findViewById(R.id.fapiao_recycler)).getChildAt(0).findViewById(R.id.photo_image));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        write(new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())));
+
+        AddOrderActivity recreated = controller.recreate().get();
+        recreated.onActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        assertEquals(2, ((RecyclerView) recreated.findViewById(R.id.fapiao_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void addOrderNeedsEveryFieldAndShowsTheServersRefusal() {
         AddOrderActivity add = Robolectric.buildActivity(AddOrderActivity.class).setup().get();
         fill(add, R.id.et_order_name, "茶叶");
+        fill(add, R.id.et_order_price, ".");
+        fill(add, R.id.et_order_number, "2");
+        assertEquals("", text(add, R.id.et_order_total));
         fill(add, R.id.et_order_price, "10");
         fill(add, R.id.et_order_number, "2");
         click(add.findViewById(R.id.et_fuwufei));
