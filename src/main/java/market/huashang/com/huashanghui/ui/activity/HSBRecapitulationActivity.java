@@ -125,8 +125,8 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
     }
 
     private void refreshData() {
-        this.page = 1;
-        this.scoreLoader.setPage(page);
+        // page goes back to 1 only when the refresh's rows arrive
+        this.scoreLoader.setPage(1);
         this.scoreLoader.execute2(this, 1);
     }
 
@@ -141,6 +141,7 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
 
     @Override
     public void onError(Call call, Exception exception, int requestCode, int resultCode) {
+        mSpringView.onFinishFreshAndLoad();
         // One message per tag; any other tag shows nothing.
         switch (resultCode) {
             case 0:
@@ -178,6 +179,7 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
                     adapter.addScoreLogs(scoreLogs);
                 } else if (resultCode == 1 || resultCode == 0) {
                     adapter.setScoreLogs(scoreLogs);
+                    page = 1;
                 }
                 page++;
             }

@@ -93,8 +93,8 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
     // pull-to-refresh: reload from the first page
     @Override
     public void onRefresh() {
-        mPage = 1;
-        mScoreRequest.setPage(mPage);
+        // mPage goes back to 1 only when the refresh's rows arrive
+        mScoreRequest.setPage(1);
         mScoreRequest.execute2(InitialScoreActivity.this, 1);
     }
 
@@ -109,7 +109,8 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
 
     @Override
     public void onError(Call call, Exception e, int requestId, int requestType) {
-        // Only a toast. The list and mPage are left as they were.
+        // The pull ends with a toast. The list and mPage are left as they were.
+        mSpringView.onFinishFreshAndLoad();
         switch (requestType) {
             case 0:
                 ToastUtils.showToast(mContext, "初始化列表失败");
@@ -147,6 +148,7 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
                     mAdapter.addScoreLogs(score_log);
                 } else if (requestType == 1 || requestType == 0) {
                     mAdapter.replaceScoreLogs(score_log);
+                    mPage = 1;
                 }
                 mPage++;
             }
@@ -191,7 +193,7 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
             @Override
             public void onError(Call call, Exception e, int requestId, int requestType) {
                 ToastUtils.showToast(mContext, "服务器忙,请稍后再试");
-                Log.i("alder", e.getMessage());
+                Log.i("alder", String.valueOf(e.getMessage()));
             }
 
             public void handleResult(MsgBean data, int requestId, int requestType) {

@@ -15,6 +15,7 @@ import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import market.huashang.com.huashanghui.R;
@@ -99,8 +100,8 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
     }
 
     private void refreshList() {
-        page = 1;
-        msgApi.setPage(page);
+        // page goes back to 1 only when the refresh's messages arrive
+        msgApi.setPage(1);
         msgApi.execute2(this, 1);
     }
 
@@ -116,6 +117,7 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
     @Override
     public void onError(Call call, Exception error, int requestId, int requestMode) {
         // requestMode picks the toast. Any other mode shows nothing.
+        mSpringView.onFinishFreshAndLoad();
         switch (requestMode) {
             case 0:
                 Toast.makeText(context, "\u521d\u59cb\u5316\u5217\u8868\u5931\u8d25", Toast.LENGTH_SHORT).show();
@@ -135,8 +137,8 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
         mSpringView.onFinishFreshAndLoad();
         if (return_code.equals("200")) {
             List<MyMsgBean.DataBean.ListBean> list = msgBean.getData().getList();
-            // With an empty or null list nothing changes. The adapter keeps its items, page is not
-            // advanced, and the empty-state view keeps its current visibility.
+            // With an empty or null list page is not advanced. A refresh then empties the list and
+            // shows the empty-state view; otherwise nothing changes.
             if (list != null && list.size() > 0) {
                 mLlNoMsg.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -144,9 +146,14 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
                     adapter.addMessages(list);
                 } else if (requestMode == 1 || requestMode == 0) {
                     adapter.setMessages(list);
+                    page = 1;
                 }
                 // page counts received pages. Page 1 arriving makes it 2.
                 page++;
+            } else if (requestMode == 1) {
+                adapter.setMessages(new ArrayList<MyMsgBean.DataBean.ListBean>());
+                page = 1;
+                mLlNoMsg.setVisibility(View.VISIBLE);
             }
         } else if (return_code.equals("6001")) {
             LoginDialogUtils.showLoginDialog (MyMsgActivity.this, msgBean.getMsg());

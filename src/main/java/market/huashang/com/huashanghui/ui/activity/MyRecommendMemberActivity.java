@@ -153,8 +153,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
      */
     private void loadFirstPage() {
         api = new MyRecommendMemberRequest(context);
-        // Unlike the refresh, this does not reset page. It relies on the field still holding its
-        // initial value 1.
+        // This does not reset page. It relies on the field still holding its initial value 1.
         api.setPage(page);
         api.execute2(this, 0);
     }
@@ -163,8 +162,8 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
      * 刷新数据
      */
     private void refreshList() {
-        page = 1;
-        api.setPage(page);
+        // page goes back to 1 only when the refresh's members arrive
+        api.setPage(1);
         api.execute2(this, 1);
     }
 
@@ -181,6 +180,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
 
     @Override
     public void onError(Call call, Exception error, int requestId, int requestMode) {
+        mSpringView.onFinishFreshAndLoad();
         switch (requestMode) {
             case 0:
                 ToastUtils.showToast(context, "\u521d\u59cb\u5316\u5217\u8868\u5931\u8d25");
@@ -208,6 +208,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
                     adapter.addMembers(list);
                 } else if (requestMode == 1 || requestMode == 0) {
                     adapter.setMembers(list);
+                    page = 1;
                 }
                 // page counts received pages. Page 1 arriving makes it 2, so the next load-more
                 // asks for page 2.

@@ -101,8 +101,8 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.OnF
 	}
 
 	private void refreshList() {
-		page = 1;
-		integralRequest.setPage(page);
+		// page goes back to 1 only when the refresh's rows arrive
+		integralRequest.setPage(1);
 		integralRequest.execute2(this,1);
 	}
 
@@ -139,6 +139,7 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.OnF
 	@Override
 	public void onError(Call call, Exception exception, int requestCode, int mode) {
 		// Only the message depends on mode. Any other mode shows nothing.
+		mSpringView.onFinishFreshAndLoad();
 		switch (mode) {
 			case 0:
 				ToastUtils.showToast(context,"初始化列表失败");
@@ -175,6 +176,7 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.OnF
 				} else if (mode == 1 || mode == 0) {
 					// Modes 0 and 1 replace the list, so a refresh drops earlier pages.
 					adapter.replaceScoreLogs(score_log);
+					page = 1;
 				}
 				page++;
 			}

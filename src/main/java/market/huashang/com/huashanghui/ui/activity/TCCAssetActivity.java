@@ -111,8 +111,8 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.OnFresh
     //刷新
     @Override
     public void onRefresh() {
-        pageIndex = 1;
-        assetRequest.setPage(pageIndex);
+        // pageIndex goes back to 1 only when the refresh's rows arrive
+        assetRequest.setPage(1);
         assetRequest.execute2(this, 1);
     }
 
@@ -125,6 +125,7 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.OnFresh
 
     @Override
     public void onError(Call call, Exception e, int requestId, int tag) {
+        mSpringView.onFinishFreshAndLoad();
         switch (tag) {
             case 0:
                 ToastUtils.showToast(context, "初始化列表失败");
@@ -158,6 +159,7 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.OnFresh
                     adapter.addScoreLogs(logs);
                 } else if (tag == 1 || tag == 0) {
                     adapter.setScoreLogs(logs);
+                    pageIndex = 1;
                 }
                 pageIndex++;
             }

@@ -15,6 +15,7 @@ import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import market.huashang.com.huashanghui.R;
@@ -97,8 +98,8 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
         scoreModel.execute2(this,0);
     }
     private void refreshData(){
-        pageNo = 1;
-        scoreModel.setPage(pageNo);
+        // pageNo goes back to 1 only when the refresh's rows arrive
+        scoreModel.setPage(1);
         scoreModel.execute2(this,1);
     }
 
@@ -119,6 +120,7 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
 
     @Override
     public void onError(Call call, Exception e, int requestType, int requestId) {
+        mSpringView.onFinishFreshAndLoad();
         switch (requestId){
             case 0:
                 ToastUtils.showToast(context, "初始化列表失败");
@@ -150,9 +152,14 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
                     integralAdapter.addScoreLogs(scoreLog);
                 }else if (requestId ==1||requestId==0){
                     integralAdapter.replaceScoreLogs(scoreLog);
+                    pageNo = 1;
                 }
 
                 pageNo++;
+            } else if (requestId == 1) {
+                // an empty refresh empties the list
+                integralAdapter.replaceScoreLogs(new ArrayList<SelectScoreResult.Data.ScoreLog>());
+                pageNo = 1;
             }
 
         }else if (code.equals("6001")){

@@ -39,8 +39,8 @@ public class OrderPassFragment extends BaseFragment implements SpringView.OnFres
     LinearLayout mLlNoOrder;
     private WaitProcessAdapter adapter;
     /**
-     * The next page to request. It starts at 1, is reset to 1 on refresh, and rises only after a
-     * non-empty page arrives. Example: page 1 loads, page becomes 2, and the next load more asks
+     * The next page to request. It starts at 1, is reset to 1 when a refresh is answered, and
+     * rises only after a non-empty page arrives. Example: page 1 loads, page becomes 2, and the next load more asks
      * for page 2.
      */
     private int page = 1;
@@ -91,8 +91,8 @@ public class OrderPassFragment extends BaseFragment implements SpringView.OnFres
     }
 
     private void refreshData() {
-        page = 1;
-        orderRequest.setPage(page);
+        // page goes back to 1 only when the refresh's orders arrive
+        orderRequest.setPage(1);
         orderRequest.execute2(this, 1);
     }
 
@@ -137,10 +137,12 @@ public class OrderPassFragment extends BaseFragment implements SpringView.OnFres
                     adapter.addOrders(orderList);
                 } else if (id == 1 || id == 0) {//刷新和初始化
                     adapter.replaceOrders(orderList);
+                    page = 1;
                 }
                 page++;
             } else if (firstLoad || id == 1) {// 第一次加载或刷新的时候
                 adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
+                page = 1;
                 mLlNoOrder.setVisibility(View.VISIBLE);
             }
         } else if (return_code.equals("6001")) {

@@ -99,8 +99,8 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
     }
 
     private void refreshData() {
-        page = 1;
-        orderRequest.setPage(page);
+        // page goes back to 1 only when the refresh's orders arrive
+        orderRequest.setPage(1);
         orderRequest.execute2(WaitCheckFragment.this, 1);
     }
 
@@ -151,10 +151,12 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
                     adapter.addOrders(orderlist);
                 } else if (requestType == 1 || requestType == 0) {
                     adapter.replaceOrders(orderlist);
+                    page = 1;
                 }
                 page++;
             } else if (showNoOrder || requestType == 1) {
                 adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
+                page = 1;
                 mLlNoOrder.setVisibility(View.VISIBLE);
             }
 

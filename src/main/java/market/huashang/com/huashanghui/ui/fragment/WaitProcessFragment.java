@@ -98,8 +98,8 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
     }
 
     private void refreshData() {
-        page = 1;
-        orderRequest.setPage(page);
+        // page goes back to 1 only when the refresh's orders arrive
+        orderRequest.setPage(1);
         orderRequest.execute2(WaitProcessFragment.this, 1);
 
     }
@@ -149,10 +149,12 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
                     adapter.addOrders(orderlist);
                 } else if (requestType == 1 || requestType == 0) {
                     adapter.replaceOrders(orderlist);
+                    page = 1;
                 }
                 page++;
             } else if (showNoOrder || requestType == 1) {
                 adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
+                page = 1;
                 mLlNoOrder.setVisibility(View.VISIBLE);
             }
         } else if (return_code.equals("6001")) {

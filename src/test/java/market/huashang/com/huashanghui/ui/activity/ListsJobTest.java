@@ -2,8 +2,10 @@ package market.huashang.com.huashanghui.ui.activity;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,13 +15,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.State;
+import backend.WalletRoutes;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.dialog.UserUpgradeDialog;
 import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
-/** B7 messages and B8 recommended members: lists ten a page. */
+/** B7 messages and B8 recommended members: lists ten a page; the pull of every list. */
 public class ListsJobTest extends JobBase {
     private State.User user;
 
@@ -72,17 +75,55 @@ public class ListsJobTest extends JobBase {
     }
 
     @Test
-    public void afterAFailedRefreshTheNextPullIsTakenAndLoads() throws Exception {
-        MyMsgActivity screen = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        Wait.idle();
+    public void aFailedLoadOrPullLetsItsHeaderGoInEveryListAndTheNextPullLoads() throws Exception {
         backend.stop();
-        pull(screen.findViewById(R.id.springView), 300);
-        waitForToast("刷新列表失败");
+        Class<?>[] screens = {MyRecommendMemberActivity.class, HSBRecapitulationActivity.class, InitialScoreActivity.class,
+                WhiteIntegralActivity.class, ShopIntegralActivity.class, TCCAssetActivity.class, MyMsgActivity.class};
+        Activity screen = null;
+        for (Class<?> type : screens) {
+            screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
+            waitForToast("初始化列表失败");
+            ViewGroup spring = screen.findViewById(R.id.springView);
+            pull(spring, 300);
+            assertEquals(View.VISIBLE, spring.getChildAt(0).getVisibility());
+            waitForToast("刷新列表失败");
+            assertEquals(View.GONE, spring.getChildAt(0).getVisibility());
+        }
         backend = Backend.start();
         Session.loggedIn(backend, "13800000001", "张三").messages.add(new State.Message("消息1", ""));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         pull(screen.findViewById(R.id.springView), 300);
         Wait.until(() -> list.getAdapter().getItemCount() == 2); // the welcome message and this one
+    }
+
+    @Test
+    public void aFailedRefreshKeepsThePageTheNextLoadMoreAsksFor() throws Exception {
+        initialScores(user, 12);
+        InitialScoreActivity screen = Robolectric.buildActivity(InitialScoreActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.initial_recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+        screen.onLoadmore();
+        Wait.until(() -> list.getAdapter().getItemCount() == 12);
+        backend.stop();
+        screen.onRefresh();
+        waitForToast("刷新列表失败");
+
+        backend = Backend.start();
+        initialScores(Session.loggedIn(backend, "13800000001", "张三"), 25);
+        screen.onLoadmore(); // page 3: rows 21 to 25
+        Wait.until(() -> list.getAdapter().getItemCount() != 12);
+        assertEquals(17, list.getAdapter().getItemCount());
+    }
+
+    private static void initialScores(State.User user, int count) {
+        for (int i = 0; i < count; i++) {
+            WalletRoutes.Log log = new WalletRoutes.Log();
+            log.score = 1;
+            log.type = "1";
+            log.num = "1";
+            log.desc = "奖励";
+            user.logs.add(log);
+        }
     }
 
     private static View row(RecyclerView list, int position) {
