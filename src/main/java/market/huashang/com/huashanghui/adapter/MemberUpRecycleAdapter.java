@@ -35,7 +35,7 @@ public class MemberUpRecycleAdapter extends RecyclerView.Adapter implements Memb
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MemberUpView view = new MemberUpView(context);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // The row's listener is static, so the latest adapter takes the taps.
+        // Each row reports its taps to this adapter.
         view.setOnBntClickListener(this);
         return new RecyclerView.ViewHolder(view) {
         };

@@ -8,6 +8,7 @@ public class ParamSigner {
     private String result = "";
 
     public String sign(Map<String, String> maps) {
+        result = ""; // 每次签名重新拼接
         // Keys are sorted with String.compareTo, which is case-sensitive and compares by UTF-16
         // code unit.
         Map<String, String> treeMap = new TreeMap<String, String>(

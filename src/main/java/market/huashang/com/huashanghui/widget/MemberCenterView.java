@@ -123,10 +123,10 @@ public class MemberCenterView extends RelativeLayout {
     private void initPhotos(Context context) {
         String fileUrl = PreferenceUtils.getString2(context, "touxiang");
         // The avatar is cached at user_icon/a.jpg on external storage. A download starts only when
-        // that file is absent, and the file is decoded below in either case.
+        // that file is absent and shows it when done; the file is decoded below in either case.
         File file = new File(Environment.getExternalStorageDirectory(), "/user_icon/a.jpg");
         if (!file.exists()) {
-            AvatarDownloader.downloadAvatar(context, fileUrl);
+            AvatarDownloader.downloadAvatar(context, fileUrl, mRlIcon);
         }
         //加载头像
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());

@@ -30,7 +30,7 @@ public class MemberUpView extends RelativeLayout {
     Button mBntUp;
     private String mVip;
     private String mYuan;
-    private static OnBntClickListener sOnBntClickListener;
+    private OnBntClickListener sOnBntClickListener;
 
     public MemberUpView(Context context) {
         this(context, null);
@@ -63,7 +63,9 @@ public class MemberUpView extends RelativeLayout {
     @OnClick(R.id.bnt_up)
     public void onViewClicked() {
         // Sends the vip and yuan strings stored by the most recent setData call.
-        sOnBntClickListener.onBntClick(mVip,mYuan);
+        if (sOnBntClickListener != null) {
+            sOnBntClickListener.onBntClick(mVip,mYuan);
+        }
     }
 
     public void setOnBntClickListener(OnBntClickListener onBntClickListener) {

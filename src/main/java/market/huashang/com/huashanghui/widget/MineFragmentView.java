@@ -51,10 +51,25 @@ public class MineFragmentView extends RelativeLayout {
         super(context, attrs);
         View view = inflate(context, R.layout.view_mine_fragment, this);
         ButterKnife.bind(this, view);
-        // Registration happens here, once per instance, so every constructed view receives
-        // ValueHolder events.
+        // Registration happens here, so a constructed view receives ValueHolder events until it
+        // leaves the window.
         EventBus.getDefault().register(this);
         startLoadData();
+    }
+
+    // A view taken off the window (the tab left) stops taking events, and takes them again if put back.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
     private void startLoadData() {

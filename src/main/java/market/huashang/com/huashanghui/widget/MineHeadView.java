@@ -77,22 +77,22 @@ public class MineHeadView extends RelativeLayout {
         // initPhotos must follow bind because it writes to mIvUserIcon.
         initPhotos(context);
         String phone = PreferenceUtils.getString2(context, "user_phone");
-        // The phone preference needs at least 7 characters or substring throws. Characters 3 to
-        // 6 are masked, e.g. "13812345678" gives "138****5678".
-        String phonenumber = phone.substring(0, 3) + "****" + phone.substring(7);
+        // Characters 3 to 6 are masked, e.g. "13812345678" gives "138****5678". A phone shorter
+        // than 7 characters is shown as it is.
+        String phonenumber = phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7);
         mTvPhone.setText(phonenumber);
     }
 
     /**
-     * Shows the cached avatar file. If the file is missing it asks AvatarDownloader for it, but
-     * the decode below still runs right away. BitmapFactory.decodeFile returns null for a file it
-     * cannot read.
+     * Shows the cached avatar file. If the file is missing it asks AvatarDownloader for it, which
+     * shows it once written; the decode below still runs right away. BitmapFactory.decodeFile
+     * returns null for a file it cannot read.
      */
     private void initPhotos(Context context) {
         String user_icon = PreferenceUtils.getString2(context, "touxiang");
         File file = new File(Environment.getExternalStorageDirectory(), "/user_icon/a.jpg");
         if (!file.exists()) {
-            AvatarDownloader.downloadAvatar(context, user_icon);
+            AvatarDownloader.downloadAvatar(context, user_icon, mIvUserIcon);
         }
         Bitmap bitmap = BitmapUtils.processBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         mIvUserIcon.setImageBitmap(bitmap);

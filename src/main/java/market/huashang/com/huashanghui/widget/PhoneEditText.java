@@ -58,7 +58,7 @@ public class PhoneEditText extends EditText {
                     int index = start + 1;
                     // Puts the cursor after an inserted space when typing and before it when
                     // deleting.
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -70,7 +70,7 @@ public class PhoneEditText extends EditText {
                         }
                     }
                     PhoneEditText.this.setText(sb.toString());
-                    PhoneEditText.this.setSelection(index);
+                    PhoneEditText.this.setSelection(Math.min(index, sb.length()));
                 }
             }
         });

@@ -41,6 +41,7 @@ public class SettingView extends RelativeLayout {
         // icon. Reordering the attributes there swaps what is read.
         mString = typedArray.getString(0);
         mDrawable = typedArray.getDrawable(1);
+        typedArray.recycle();
         // Must run after ButterKnife.bind, because it writes to the bound views.
         initView();
     }

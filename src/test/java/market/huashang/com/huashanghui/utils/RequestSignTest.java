@@ -17,7 +17,9 @@ public class RequestSignTest {
         params.put("amount", "5");
         params.put("_id", "u");
         // 'P' (0x50) < '_' (0x5f) < 'a' < 't'
-        assertEquals("Pu5t", new ParamSigner().sign(params));
+        ParamSigner signer = new ParamSigner();
+        assertEquals("Pu5t", signer.sign(params));
+        assertEquals("Pu5t", signer.sign(params)); // a second signing starts afresh
     }
 
     @Test

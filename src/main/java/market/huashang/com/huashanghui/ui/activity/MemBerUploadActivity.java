@@ -68,10 +68,10 @@ public class MemBerUploadActivity extends BaseActivity {
         File file = new File(Environment.getExternalStorageDirectory(),"/user_icon/a.jpg");
         if(!file.exists()){
             //本地无头像缓存
-            AvatarDownloader.downloadAvatar(mContext,url);//请求下载
+            AvatarDownloader.downloadAvatar(mContext,url,mRlIcon);//请求下载, 下载完成后显示
         }
-        // The file is decoded right after the download call returns. If it still cannot be read,
-        // decodeFile yields null, and that null is what reaches processBitmap.
+        // The file is decoded right after the download call returns. If it is still missing,
+        // decodeFile yields null here and the download shows the avatar when it is done.
         Bitmap roundBitmap = BitmapUtils.processBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         mRlIcon.setImageBitmap(roundBitmap);
 

@@ -95,13 +95,13 @@ public class MineDataActivity extends BaseActivity {
 
   /**
    * Reads the avatar from user_icon/a.jpg on external storage. If that file is absent, a download
-   * is started with the value stored under "touxiang".
+   * is started with the value stored under "touxiang", and shows the avatar when it is done.
    */
   private void loadUserIcon() {
     String string = PreferenceUtils.getString2(context, "touxiang");
     File file = new File(Environment.getExternalStorageDirectory(), "/user_icon/a.jpg");
     if (!file.exists()) {
-      AvatarDownloader.downloadAvatar(context, string);
+      AvatarDownloader.downloadAvatar(context, string, mIvUserIcon);
     }
     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
     Bitmap converMap = BitmapUtils.processBitmap(bitmap);
@@ -274,7 +274,10 @@ public class MineDataActivity extends BaseActivity {
     // crop result. Any other code falls straight through to super.
     switch (requestCode) {
       case 1:
-        iconDialog.cropPhoto(Uri.fromFile(photoFile));
+        // A cancelled shot leaves no photo to crop.
+        if (resultCode == RESULT_OK) {
+          iconDialog.cropPhoto(Uri.fromFile(photoFile));
+        }
         break;
       case 2:
         if (data != null) {

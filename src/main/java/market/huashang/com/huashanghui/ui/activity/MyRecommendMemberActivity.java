@@ -110,10 +110,10 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
         // download starts only when that file is missing.
         File file = new File(Environment.getExternalStorageDirectory(), "/user_icon/a.jpg");
         if (file.exists() == false) { //如果不存在则下载
-           AvatarDownloader.downloadAvatar (context, avatarUrl);
+           AvatarDownloader.downloadAvatar (context, avatarUrl, mRlIcon);
         }
-        // Decoding runs right after the download call. If the file still cannot be read,
-        // decodeFile returns null, and that null is what processBitmap receives.
+        // Decoding runs right after the download call. If the file is still missing, decodeFile
+        // returns null here and the download shows the avatar when it is done.
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         bitmap = BitmapUtils.processBitmap(bitmap);
         mRlIcon.setImageBitmap(bitmap);

@@ -244,12 +244,17 @@ public class MainTabsJobTest extends JobBase {
             Wait.until(() -> money.equals(text(main, R.id.tv_my_hsb)));
             assertEquals(money, PreferenceUtils.getString2(app, "hsb_login"));
         }
+        View mine = main.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        open(0); // the tab left: its page takes no more events
+        assertFalse(EventBus.getDefault().isRegistered(mine));
     }
 
     @Test
     public void mineTabHidesTheMerchantEntryFromOthersAndOffersLoginAfterALoginElsewhere() {
         backend.state.newToken(user);
+        PreferenceUtils.putString(app, "user_phone", "138"); // too short to mask: shown as it is
         open(3);
+        assertEquals("138", text(main, R.id.tv_phone));
         assertEquals(View.GONE, main.findViewById(R.id.siv_shouhu_shoukuan).getVisibility());
         assertFalse(offersLogin("您的账号已在其他设备登录").isShowing());
     }

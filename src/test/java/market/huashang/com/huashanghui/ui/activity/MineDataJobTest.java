@@ -108,6 +108,10 @@ public class MineDataJobTest extends JobBase {
 
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
+        ShadowActivity.IntentForResult cancelled = shadowOf(mine).getNextStartedActivityForResult();
+        shadowOf(mine).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(mine).getNextStartedActivityForResult()); // a cancelled shot is not cropped
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
         Intent capture = answer(mine, 1, null);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Intent crop = answer(mine, 3, new Intent().putExtra("return-data", false));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,19 +15,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.State;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
+import market.huashang.com.huashanghui.utils.PreferenceUtils;
 
 /** B6 security centre, B9 help centre, B10 feedback, B11 join group, B13 member centre, B14 invite. */
 public class PagesJobTest extends JobBase {
@@ -93,8 +100,16 @@ public class PagesJobTest extends JobBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the avatar is decoded
     public void memberCentreShowsMyLevelAndTheHigherOnesWhoseButtonOrdersThatUpgrade() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        backend.state.files.put("avatar.png", png.toByteArray());
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "touxiang", Backend.BASE + "files/avatar.png");
         MemBerUploadActivity page = Robolectric.buildActivity(MemBerUploadActivity.class).setup().get();
+        ImageView avatar = page.findViewById(R.id.rl_icon);
+        // no copy on the device yet: the avatar shows once its download is written
+        Wait.until(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap() != null);
         RecyclerView levels = page.findViewById(R.id.recycler_view);
         Wait.until(() -> levels.getAdapter() != null);
         assertEquals("张三", text(page, R.id.tv_user_name));

@@ -49,6 +49,10 @@ public class ZhuanZhangJobTest extends JobBase {
     @Test
     public void hsbTransferWithTradePasswordShowsInTheLogTheAppLoads() {
         open();
+        EditText phone = activity.findViewById(R.id.et_receive_phone);
+        phone.setText("138 0");
+        phone.getText().append(" "); // a space typed where no separator belongs is dropped
+        assertEquals("138 0", phone.getText().toString());
         enter(R.id.et_receive_phone, "138 0000 0002", R.id.et_set_money, "30");
         Wait.until(() -> text(activity, R.id.et_receive_user).equals("李四"));
         click(activity, R.id.bnt_ok);
