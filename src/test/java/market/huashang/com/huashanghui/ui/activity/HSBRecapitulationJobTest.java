@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.State;
-import backend.WalletRoutes;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
@@ -52,14 +51,7 @@ public class HSBRecapitulationJobTest extends JobBase {
     @Test
     public void logPagesAndWithdrawalToThePickedCardMovesTheBalance() {
         user.money = new BigDecimal("188");
-        for (int i = 0; i < 12; i++) {
-            WalletRoutes.Log log = new WalletRoutes.Log();
-            log.score = 4;
-            log.type = "2";
-            log.num = "1";
-            log.desc = "付款";
-            user.logs.add(log);
-        }
+        logs(user, 4, "2", "付款", 12);
         HSBRecapitulationActivity activity = Robolectric.buildActivity(HSBRecapitulationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.white_recyclerview);
         Wait.until(() -> text(activity, R.id.tv_integral).equals("188"));

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+import backend.State;
+import backend.WalletRoutes;
 import butterknife.internal.DebouncingOnClickListener;
 import market.huashang.com.huashanghui.Wait;
 import market.huashang.com.huashanghui.base.BaseActivity;
@@ -58,6 +60,18 @@ public abstract class JobBase {
             }
         }
         open.clear();
+    }
+
+    /** Adds count rows of one unit to the user's log of the score type (4 is the 华商宝 balance). */
+    protected static void logs(State.User user, int score, String type, String desc, int count) {
+        for (int i = 0; i < count; i++) {
+            WalletRoutes.Log log = new WalletRoutes.Log();
+            log.score = score;
+            log.type = type;
+            log.num = "1";
+            log.desc = desc;
+            user.logs.add(log);
+        }
     }
 
     private static void enableTaps() {

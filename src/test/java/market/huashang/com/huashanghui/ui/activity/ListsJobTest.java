@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.State;
-import backend.WalletRoutes;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
@@ -98,7 +97,7 @@ public class ListsJobTest extends JobBase {
 
     @Test
     public void aFailedRefreshKeepsThePageTheNextLoadMoreAsksFor() throws Exception {
-        initialScores(user, 12);
+        logs(user, 1, "1", "奖励", 12);
         InitialScoreActivity screen = Robolectric.buildActivity(InitialScoreActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.initial_recyclerview);
         Wait.until(() -> list.getAdapter().getItemCount() == 10);
@@ -109,21 +108,10 @@ public class ListsJobTest extends JobBase {
         waitForToast("刷新列表失败");
 
         backend = Backend.start();
-        initialScores(Session.loggedIn(backend, "13800000001", "张三"), 25);
+        logs(Session.loggedIn(backend, "13800000001", "张三"), 1, "1", "奖励", 25);
         screen.onLoadmore(); // page 3: rows 21 to 25
         Wait.until(() -> list.getAdapter().getItemCount() != 12);
         assertEquals(17, list.getAdapter().getItemCount());
-    }
-
-    private static void initialScores(State.User user, int count) {
-        for (int i = 0; i < count; i++) {
-            WalletRoutes.Log log = new WalletRoutes.Log();
-            log.score = 1;
-            log.type = "1";
-            log.num = "1";
-            log.desc = "奖励";
-            user.logs.add(log);
-        }
     }
 
     private static View row(RecyclerView list, int position) {

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
-import backend.WalletRoutes;
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.Session;
 import market.huashang.com.huashanghui.Wait;
@@ -36,14 +35,7 @@ public class ScoresJobTest extends JobBase {
 
     @Test
     public void whiteScoresPageOnAndRefreshStartsAgain() {
-        for (int i = 0; i < 13; i++) {
-            WalletRoutes.Log log = new WalletRoutes.Log();
-            log.score = 2;
-            log.type = "1";
-            log.num = "1";
-            log.desc = "消费奖励";
-            user.logs.add(log);
-        }
+        logs(user, 2, "1", "消费奖励", 13);
         WhiteIntegralActivity activity = Robolectric.buildActivity(WhiteIntegralActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.white_recyclerview);
         Wait.until(() -> rows.getAdapter().getItemCount() == 10);
