@@ -79,11 +79,11 @@ public class AddBankCardPayActivity extends BaseActivity {
         } else {
             new AddBankCardPayRequest(context, userName, cardId, idCard, phone, orderNo).execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object response, int id, int totalPage) {
-                    handleResponse((AddBankCardPayBean) response, id, totalPage);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResponse((AddBankCardPayBean) response, id, tag);
                 }
 
-                public void handleResponse(AddBankCardPayBean response, int id, int totalPage) {
+                public void handleResponse(AddBankCardPayBean response, int id, int tag) {
 
                     String returnCode = response.getReturn_code();
                     // Only "200" moves on to payment. The codes 6001, 6002 and 6003 open the login
@@ -110,10 +110,10 @@ public class AddBankCardPayActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int id, int totalPage) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     // A failed request shows a generic busy message. The fields stay filled, so
                     // the user can tap confirm again.
-                    ToastUtils.showToast(AddBankCardPayActivity.this.context, "服务器忙,请稍后再试");
+                    ToastUtils.showToast(context, "服务器忙,请稍后再试");
                 }
             }, 0);
         }

@@ -92,11 +92,11 @@ public class AddCreditCardActivity extends BaseActivity {
             // youxianqi.
             new AddCreditCardRequest(context, userName, cardId, userId, userPhone, orderNo, anquanma, youxianqi).execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object response, int id, int totalPage) {
-                    handleResponse((AddBankCardPayBean) response, id, totalPage);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResponse((AddBankCardPayBean) response, id, tag);
                 }
 
-                public void handleResponse(AddBankCardPayBean response, int id, int totalPage) {
+                public void handleResponse(AddBankCardPayBean response, int id, int tag) {
 
                     String returnCode = response.getReturn_code();
                     // "200" opens ConfirmPayActivity with mOrder_no and jiage. 6001 to 6003 open
@@ -122,8 +122,8 @@ public class AddCreditCardActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int id, int totalPage) {
-                    ToastUtils.showToast(AddCreditCardActivity.this.context, "服务器忙,请稍后再试");
+                public void onError(Call call, Exception e, int id, int tag) {
+                    ToastUtils.showToast(context, "服务器忙,请稍后再试");
                 }
             }, 0);
         }

@@ -73,17 +73,17 @@ public class AddGroupActivity extends BaseActivity {
 
 
                 @Override
-                public void onResponse(Object response, int id, int totalPage) {
-                    handleResponse((EnterHSCResult) response, id, totalPage);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResponse((EnterHSCResult) response, id, tag);
 
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int id, int totalPage) {
+                public void onError(Call call, Exception e, int id, int tag) {
 
                 }
 
-                public void handleResponse(EnterHSCResult response, int id, int totalPage) {
+                public void handleResponse(EnterHSCResult response, int id, int tag) {
 
 
                 }

@@ -364,11 +364,11 @@ public class AddOrderActivity extends BaseActivity implements TextWatcher, Adapt
             // The total is only checked for presence; the request carries price, number and fee.
             new AddOrderRequest(context, memberName, orderName, order_price, order_number, order_fee, stringList).execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object response, int id, int requestId) {
-                    handleResponse((MsgBean) response, id, requestId);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResponse((MsgBean) response, id, tag);
                 }
 
-                public void handleResponse(MsgBean data, int id, int requestId) {
+                public void handleResponse(MsgBean data, int id, int tag) {
                     String return_code = data.getReturn_code();
                     // "200" means success: the server message is shown and the screen closes.
                     // Codes 6001, 6002 and 6003 all open the login dialog. Any other code only
@@ -388,7 +388,7 @@ public class AddOrderActivity extends BaseActivity implements TextWatcher, Adapt
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int id, int requestId) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     // On a request failure the screen stays open with the entered data, so the
                     // user can submit again.
                     ToastUtils.showToast(context, "服务器忙,请稍后再试");

@@ -28,7 +28,7 @@ import market.huashang.com.huashanghui.ui.fragment.WaitProcessFragment;
 public class BusinessActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    ImageView mTvBack;
+    ImageView mIvBack;
     @BindView(R.id.iv_add_order)
     ImageView mIvAddOrder;
     @BindView(R.id.viewpagertab)

@@ -28,8 +28,8 @@ public class BusinessActivity_ViewBinding implements Unbinder {
   public BusinessActivity_ViewBinding(final BusinessActivity activity, View source) {
     this.activity = activity;
 
-    View backButton = Utils.findRequiredView(source,R.id.iv_back,"field 'mTvBack' and method 'onViewClicked'");
-    activity.mTvBack = Utils.castView(backButton,R.id.iv_back,"field 'mTvBack'",ImageView.class);
+    View backButton = Utils.findRequiredView(source,R.id.iv_back,"field 'mIvBack' and method 'onViewClicked'");
+    activity.mIvBack = Utils.castView(backButton,R.id.iv_back,"field 'mIvBack'",ImageView.class);
     // Kept so unbind can remove the listener.
     backView = backButton;
     backButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
       throw new IllegalStateException("Bindings already cleared.");
     }
     activity = null;
-    target.mTvBack = null;
+    target.mIvBack = null;
     target.mIvAddOrder = null;
     target.mViewpagertab = null;
     target.mViewpager = null;

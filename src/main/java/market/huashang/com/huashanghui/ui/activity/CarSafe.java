@@ -13,7 +13,7 @@ import market.huashang.com.huashanghui.R;
  */
 public class CarSafe extends WebPageActivity {
     @BindView(R.id.iv_back)
-    ImageView mTvBack;
+    ImageView mIvBack;
     @BindView(R.id.webView)
     WebView mWebView;
 

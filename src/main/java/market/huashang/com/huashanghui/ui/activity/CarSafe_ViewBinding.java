@@ -25,8 +25,8 @@ public class CarSafe_ViewBinding implements Unbinder {
   public CarSafe_ViewBinding(final CarSafe activity, View source) {
     this.activity = activity;
 
-    View backButton = Utils.findRequiredView(source,R.id.iv_back,"field 'mTvBack' and method 'onViewClicked'");
-    activity.mTvBack = Utils.castView(backButton,R.id.iv_back,"field 'mTvBack'",ImageView.class);
+    View backButton = Utils.findRequiredView(source,R.id.iv_back,"field 'mIvBack' and method 'onViewClicked'");
+    activity.mIvBack = Utils.castView(backButton,R.id.iv_back,"field 'mIvBack'",ImageView.class);
     backView = backButton;
     backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class CarSafe_ViewBinding implements Unbinder {
       throw new IllegalStateException("Bindings already cleared.");
     }
     activity = null;
-    target.mTvBack = null;
+    target.mIvBack = null;
     target.mWebView = null;
     backView.setOnClickListener(null);
     backView = null;

@@ -98,7 +98,7 @@ public class CarryMoneyActivity extends BaseActivity {
         // The balance comes from the cached value, not from the network. A successful withdrawal
         // overwrites it.
         balance = PreferenceUtils.getString2(mContext, "hsb_login");
-        balanceView = (TextView) findViewById(R.id.tv_money);
+        balanceView = findViewById(R.id.tv_money);
         if (balance.length() > 0) {
             balanceView.setText("可提现的余额:  " + balance + " 元");
         }
@@ -126,16 +126,16 @@ public class CarryMoneyActivity extends BaseActivity {
 
         new MyBankListRequest(mContext).execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int requestId, int flag) {
-                handleResponse((MyBankListBean) response, requestId, flag);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((MyBankListBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId, int flag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(mContext, "服务器忙,请稍后再试");
             }
 
-            public void handleResponse(MyBankListBean response, int requestId, int flag) {
+            public void handleResponse(MyBankListBean response, int id, int tag) {
                 String return_code = response.getReturn_code();
                 if (return_code.equals("200")) {
                     List<MyBankListBean.DataBean.ListBean> list = response.getData().getList();
@@ -269,16 +269,16 @@ public class CarryMoneyActivity extends BaseActivity {
                 // or "1".
                 new DrawRequest(mContext, amount, bankType, type + "").execute2(new BaseRequest.ResponseCallback() {
                     @Override
-                    public void onResponse(Object response, int requestId, int flag) {
-                        handleResponse((MsgBean) response, requestId, flag);
+                    public void onResponse(Object response, int id, int tag) {
+                        handleResponse((MsgBean) response, id, tag);
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int requestId, int flag) {
+                    public void onError(Call call, Exception e, int id, int tag) {
                         ToastUtils.showToast(mContext, "服务器忙,请稍后再试");
                     }
 
-                    public void handleResponse(MsgBean response, int requestId, int flag) {
+                    public void handleResponse(MsgBean response, int id, int tag) {
                         String return_code = response.getReturn_code();
                         if (return_code.equals("200")) {
 

@@ -34,7 +34,7 @@ public class ChoseBankCardActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.iv_back)
-    ImageView mRlBack;
+    ImageView mIvBack;
     @BindView(R.id.iv_add_bank)
     ImageView mIvAddBank;
     private Context mContext = this;
@@ -50,16 +50,16 @@ public class ChoseBankCardActivity extends BaseActivity {
     protected void initData() {
         new MyBankListRequest(mContext).execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int requestId, int flag) {
-                handleResponse((MyBankListBean) response, requestId, flag);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((MyBankListBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId, int flag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(mContext, "网络繁忙,请稍后再试");
             }
 
-            public void handleResponse(MyBankListBean response, int requestId, int flag) {
+            public void handleResponse(MyBankListBean response, int id, int tag) {
                 String return_code = response.getReturn_code();
                 if (return_code.equals("200")) {
                     MyBankListBean.DataBean data = response.getData();
@@ -70,7 +70,7 @@ public class ChoseBankCardActivity extends BaseActivity {
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     //列表分割线, 每次加载只需一条
                     if (mRecyclerView.getItemDecorationCount() == 0) {
-                        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+                        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
                     }
                     // Each load builds a new adapter from that response's list and replaces the
                     // previous one.
@@ -99,7 +99,7 @@ public class ChoseBankCardActivity extends BaseActivity {
                             intent.putExtra("cardNumber",cardNumber);
 
                             // The caller reads only the Intent, not this result code.
-                            setResult(0,intent);
+                            setResult(RESULT_CANCELED,intent);
                             finish();
 
                         }

@@ -29,8 +29,8 @@ public class ChoseBankCardActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mRlBack' and method 'onViewClicked'");
-    target.mRlBack = Utils.castView(view, R.id.iv_back, "field 'mRlBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     viewIvBack = view;
     // The debouncing listener ignores a second click until the main loop has run once, so a double
     // tap does not open AddBankCardActivity twice.
@@ -63,7 +63,7 @@ public class ChoseBankCardActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerView = null;
-    target.mRlBack = null;
+    target.mIvBack = null;
     target.mIvAddBank = null;
 
     viewIvBack.setOnClickListener(null);

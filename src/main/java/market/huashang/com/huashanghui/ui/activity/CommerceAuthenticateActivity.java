@@ -49,7 +49,7 @@ import okhttp3.Call;
  */
 public class CommerceAuthenticateActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.iv_back)
-    ImageView mIvBackx;
+    ImageView mIvBack;
     @BindView(R.id.et_name)
     EditText mEtName;
     @BindView(R.id.et_address)

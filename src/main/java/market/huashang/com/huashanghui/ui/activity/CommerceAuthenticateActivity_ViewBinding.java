@@ -33,8 +33,8 @@ public class CommerceAuthenticateActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and method only for the exception message thrown when
     // the id is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBackx' and method 'onViewClicked'");
-    target.mIvBackx = Utils.castView(view, R.id.iv_back, "field 'mIvBackx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Kept so unbind can remove this listener after the target's fields are cleared.
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class CommerceAuthenticateActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mIvBackx = null;
+    target.mIvBack = null;
     target.mEtName = null;
     target.mEtAddress = null;
     target.mEtFanwei = null;

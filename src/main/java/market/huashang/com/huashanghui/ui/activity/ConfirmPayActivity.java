@@ -82,17 +82,17 @@ public class ConfirmPayActivity extends BaseActivity {
         GetCodeRequest request = new GetCodeRequest(context, orderNo);
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int requestType, int responseCode) {
+            public void onResponse(Object response, int id, int tag) {
                 MsgBean bean = (MsgBean) response;
-                handleResponse(bean, requestType, responseCode);
+                handleResponse(bean, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestType, int responseCode) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void handleResponse(MsgBean bean, int requestType, int responseCode) {
+            public void handleResponse(MsgBean bean, int id, int tag) {
                 // Both branches show the server message, so the return code changes nothing here.
                 if (bean.getReturn_code().equals("200")) {
                     ToastUtils.showToast(context, bean.getMsg());
@@ -106,8 +106,7 @@ public class ConfirmPayActivity extends BaseActivity {
         // The first label shows the full count before the worker thread starts decrementing it.
         mTvGetVerify.setText("剩余时间(" + countdown + ")秒");
         mTvGetVerify.setEnabled(false);
-        new Thread(new CountdownRunnable()) {
-        }.start();
+        new Thread(new CountdownRunnable()).start();
     }
 
     /**
@@ -167,21 +166,21 @@ public class ConfirmPayActivity extends BaseActivity {
     private void confirmPayment() {
         // The code is sent trimmed and unchecked, so an empty field goes to the server as an empty
         // string.
-        String verifyCode = mEtYanzhengma.getText().toString().trim().toString();
+        String verifyCode = mEtYanzhengma.getText().toString().trim();
         PayResultRequest request = new PayResultRequest(context, verifyCode, orderNo);
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int requestType, int responseCode) {
+            public void onResponse(Object response, int id, int tag) {
                 MsgBean bean = (MsgBean) response;
-                handleResponse(bean, requestType, responseCode);
+                handleResponse(bean, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestType, int responseCode) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void handleResponse(MsgBean bean, int requestType, int responseCode) {
+            public void handleResponse(MsgBean bean, int id, int tag) {
                 // "200" closes the screen. "6001", "6002" and "6003" all open the login dialog
                 // with the server message, and any other code shows it as a toast.
                 if (bean.getReturn_code().equals("200")) {

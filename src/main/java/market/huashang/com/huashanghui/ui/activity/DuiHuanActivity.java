@@ -68,17 +68,17 @@ public class DuiHuanActivity extends BaseActivity {
             GetConvertRemainRequest request = new GetConvertRemainRequest(context,exchangeNum);
             request.execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object response, int requestType, int responseCode) {
+                public void onResponse(Object response, int id, int tag) {
                     MsgBean bean = (MsgBean) response;
-                    handleResponse(bean, requestType, responseCode);
+                    handleResponse(bean, id, tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int requestType, int responseCode) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(context, "服务器忙,请稍后再试");
                 }
 
-                public void handleResponse(MsgBean bean, int requestType, int responseCode) {
+                public void handleResponse(MsgBean bean, int id, int tag) {
                     // The event is posted before finish so subscribers receiving "duihuan" can
                     // react. "6001", "6002" and "6003" open the login dialog, and other codes only
                     // show the message.

@@ -32,7 +32,7 @@ import okhttp3.Call;
 public class EWCodePayActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    ImageView mTvBack;
+    ImageView mIvBack;
     @BindView(R.id.iv_user_icon)
     ImageView mIvUserIcon;
     @BindView(R.id.tv_user_name)
@@ -93,35 +93,34 @@ public class EWCodePayActivity extends BaseActivity {
         } else {
             BaseRequest.ResponseCallback requestCallback = new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object o, int id, int requestCode) {
-                    handleOrderResult((CreateOrderBean) o, id, requestCode);
+                public void onResponse(Object response, int id, int tag) {
+                    handleOrderResult((CreateOrderBean) response, id, tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int id, int requestCode) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(context, "网络繁忙,请稍后再试");
                 }
 
-                public void handleOrderResult(CreateOrderBean bean, int id, int requestCode) {
-                    String retuenCode = bean.getReturn_code();
-                    if (retuenCode.equals("200")) {
+                public void handleOrderResult(CreateOrderBean bean, int id, int tag) {
+                    String returnCode = bean.getReturn_code();
+                    if (returnCode.equals("200")) {
                         orderNo = bean.getData().getOrder_no();
                         totalFee = bean.getData().getTotal_fee();
                         //点击确定后，先要判断是否支持
                         startPayFlow();
-                    }else if (retuenCode.equals("6001")) {
+                    }else if (returnCode.equals("6001")) {
                         LoginDialogUtils.showLoginDialog(EWCodePayActivity.this, bean.getMsg());
-                    } else if (retuenCode.equals("6002")) {
+                    } else if (returnCode.equals("6002")) {
                         LoginDialogUtils.showLoginDialog(EWCodePayActivity.this, bean.getMsg());
-                    } else if (retuenCode.equals("6003")) {
+                    } else if (returnCode.equals("6003")) {
                         LoginDialogUtils.showLoginDialog(EWCodePayActivity.this, bean.getMsg());
                     }else {
                         ToastUtils.showToast(context, bean.getMsg());
                     }
                 }
             };
-            RechargeRequest2 m = new RechargeRequest2(context, money, payType,phone);
-            m.execute2(requestCallback, 0);
+            new RechargeRequest2(context, money, payType,phone).execute2(requestCallback, 0);
         }
     }
 

@@ -25,8 +25,8 @@ public class EWCodePayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mTvBack' and method 'onViewClicked'");
-        target.mTvBack = Utils.castView(view, R.id.iv_back, "field 'mTvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class EWCodePayActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mTvBack = null;
+        target.mIvBack = null;
         target.mIvUserIcon = null;
         target.mTvUserName = null;
         target.mEtSetMoney = null;

@@ -33,7 +33,7 @@ import okhttp3.Call;
 public class FindPasswordActivyty extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    ImageView mIvBackx;
+    ImageView mIvBack;
     @BindView(R.id.et_phone)
     EditText mEtPhone;
     @BindView(R.id.tv_get_verify)
@@ -41,7 +41,7 @@ public class FindPasswordActivyty extends BaseActivity {
     @BindView(R.id.et_set_verify)
     EditText mEtSetVerify;
     @BindView(R.id.bnt_next)
-    Button mBntRegister;
+    Button mBntNext;
     @BindView(R.id.tv_call_me)
     TextView mTvCallMe;
     @BindView(R.id.tv_phone)
@@ -89,8 +89,8 @@ public class FindPasswordActivyty extends BaseActivity {
             @Override
             public void onYesClick() {
                 String mobile = dialog.getPhone();
-                Uri mUri = Uri.parse("tel:" + mobile);
-                Intent intent = new Intent(Intent.ACTION_DIAL, mUri);
+                Uri uri = Uri.parse("tel:" + mobile);
+                Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(intent);
                 dialog.dismiss();
             }
@@ -112,32 +112,31 @@ public class FindPasswordActivyty extends BaseActivity {
             //请求服务器,获取验证码
             BaseRequest.ResponseCallback requestCallback = new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object o, int id, int requestCode) {
-                    handleVerifyCodeResult((VerifyCodeBean) o, id, requestCode);
+                public void onResponse(Object response, int id, int tag) {
+                    handleVerifyCodeResult((VerifyCodeBean) response, id, tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int id, int requestCode) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(context, "服务器忙,请稍后再试");
                 }
 
-                public void handleVerifyCodeResult(VerifyCodeBean bean, int id, int requestCode) {
-                    String retuenCode = bean.getReturn_code();
-                    if (retuenCode.equals("200")) {
+                public void handleVerifyCodeResult(VerifyCodeBean bean, int id, int tag) {
+                    String returnCode = bean.getReturn_code();
+                    if (returnCode.equals("200")) {
                         ToastUtils.showToast(context, bean.getMsg());
-                    }else if (retuenCode.equals("6001")) {
+                    }else if (returnCode.equals("6001")) {
                         LoginDialogUtils.showLoginDialog(FindPasswordActivyty.this, bean.getMsg());
-                    } else if (retuenCode.equals("6002")) {
+                    } else if (returnCode.equals("6002")) {
                         LoginDialogUtils.showLoginDialog(FindPasswordActivyty.this, bean.getMsg());
-                    } else if (retuenCode.equals("6003")) {
+                    } else if (returnCode.equals("6003")) {
                         LoginDialogUtils.showLoginDialog(FindPasswordActivyty.this, bean.getMsg());
                     }else {
                         ToastUtils.showToast(context, bean.getMsg());
                     }
                 }
             };
-            VerifyCodeRequest2 m = new VerifyCodeRequest2(context, phone);//获取验证码
-            m.execute2(requestCallback, 0);
+            new VerifyCodeRequest2(context, phone).execute2(requestCallback, 0);//获取验证码
 
             mTvPhone.setVisibility(View.VISIBLE);
             String str = "请输入<font color='#167bf1'>" + (phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7)) + "</font>收到的短信验证码";
@@ -146,8 +145,7 @@ public class FindPasswordActivyty extends BaseActivity {
 
             mTvGetVerify.setText("剩余时间(" + countdownSeconds + ")秒");
             mTvGetVerify.setEnabled(false);
-            new Thread(new CountdownTask()) {
-            }.start();//CountdownTask是线程任务类
+            new Thread(new CountdownTask()).start();//CountdownTask是线程任务类
         }
     }
 

@@ -27,8 +27,8 @@ public class FindPasswordActivyty_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBackx' and method 'onViewClicked'");
-        target.mIvBackx = Utils.castView(view, R.id.iv_back, "field 'mIvBackx'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class FindPasswordActivyty_ViewBinding implements Unbinder {
             }
         });
         target.mEtSetVerify = Utils.findRequiredViewAsType(source, R.id.et_set_verify, "field 'mEtSetVerify'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.bnt_next, "field 'mBntRegister' and method 'onViewClicked'");
-        target.mBntRegister = Utils.castView(view, R.id.bnt_next, "field 'mBntRegister'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bnt_next, "field 'mBntNext' and method 'onViewClicked'");
+        target.mBntNext = Utils.castView(view, R.id.bnt_next, "field 'mBntNext'", Button.class);
         viewBntNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,11 +75,11 @@ public class FindPasswordActivyty_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mIvBackx = null;
+        target.mIvBack = null;
         target.mEtPhone = null;
         target.mTvGetVerify = null;
         target.mEtSetVerify = null;
-        target.mBntRegister = null;
+        target.mBntNext = null;
         target.mTvCallMe = null;
         target.mTvPhone = null;
 

@@ -72,25 +72,25 @@ public class HSBPayActivity extends BaseActivity {
         } else {
             BaseRequest.ResponseCallback requestCallback = new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object o, int id, int requestCode) {
-                    handlePayResult((MsgBean) o, id, requestCode);
+                public void onResponse(Object response, int id, int tag) {
+                    handlePayResult((MsgBean) response, id, tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int id, int requestCode) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(context, "服务器忙,请稍后再试");
                 }
 
-                public void handlePayResult(MsgBean bean, int id, int requestCode) {
-                    String retuenCode = bean.getReturn_code();
-                    if (retuenCode.equals("200")) {
+                public void handlePayResult(MsgBean bean, int id, int tag) {
+                    String returnCode = bean.getReturn_code();
+                    if (returnCode.equals("200")) {
                         ToastUtils.showToast(context, bean.getMsg());
                         finish();
-                    } else if (retuenCode.equals("6001")) {
+                    } else if (returnCode.equals("6001")) {
                         LoginDialogUtils.showLoginDialog(HSBPayActivity.this, bean.getMsg());
-                    } else if (retuenCode.equals("6002")) {
+                    } else if (returnCode.equals("6002")) {
                         LoginDialogUtils.showLoginDialog(HSBPayActivity.this, bean.getMsg());
-                    } else if (retuenCode.equals("6003")) {
+                    } else if (returnCode.equals("6003")) {
                         LoginDialogUtils.showLoginDialog(HSBPayActivity.this, bean.getMsg());
                     } else {
                         ToastUtils.showToast(context, bean.getMsg());
@@ -98,8 +98,7 @@ public class HSBPayActivity extends BaseActivity {
 
                 }
             };
-            PayMoneyRequest m = new PayMoneyRequest(context, orderId, pwd);
-            m.execute2(requestCallback, 0);
+            new PayMoneyRequest(context, orderId, pwd).execute2(requestCallback, 0);
         }
     }
 }

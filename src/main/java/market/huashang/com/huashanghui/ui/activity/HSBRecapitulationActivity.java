@@ -140,10 +140,10 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
     }
 
     @Override
-    public void onError(Call call, Exception exception, int requestCode, int resultCode) {
+    public void onError(Call call, Exception e, int id, int tag) {
         mSpringView.onFinishFreshAndLoad();
         // One message per tag; any other tag shows nothing.
-        switch (resultCode) {
+        switch (tag) {
             case 0:
                 ToastUtils.showToast(this.context, "初始化列表失败");
                 break;
@@ -157,11 +157,11 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
     }
 
     @Override
-    public void onResponse(Object object, int resultCode, int requestCode) {
-        handleScoreResult((SelectScoreResult) object, resultCode, requestCode);
+    public void onResponse(Object response, int id, int tag) {
+        handleScoreResult((SelectScoreResult) response, id, tag);
     }
 
-    public void handleScoreResult(SelectScoreResult result, int requestCode, int resultCode) {
+    public void handleScoreResult(SelectScoreResult result, int id, int tag) {
         String code = result.getReturn_code();
         // Runs before the return code check, so it happens for every reply that reaches this
         // method, whatever the code.
@@ -175,9 +175,9 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
             // asks for the same page again.
             if (scoreLogs != null && scoreLogs.size() > 0) {
                 // Tag 2 appends the rows; tags 0 and 1 replace the shown list.
-                if (resultCode == 2) {
+                if (tag == 2) {
                     adapter.addScoreLogs(scoreLogs);
-                } else if (resultCode == 1 || resultCode == 0) {
+                } else if (tag == 1 || tag == 0) {
                     adapter.setScoreLogs(scoreLogs);
                     page = 1;
                 }
@@ -283,17 +283,17 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
         DrawRequest request = new DrawRequest(context,amount,captcha,"1");
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object object, int requestCode, int resultCode) {
-                handleResult((MsgBean) object,requestCode,resultCode);
+            public void onResponse(Object response, int id, int tag) {
+                handleResult((MsgBean) response,id,tag);
             }
 
             @Override
-            public void onError(Call call, Exception exception, int requestCode, int resultCode) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 // On a network failure the dialog stays open so the user can retry.
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void handleResult(MsgBean result, int requestCode, int resultCode) {
+            public void handleResult(MsgBean result, int id, int tag) {
                 // The server message is shown whether or not the withdrawal succeeded.
                 ToastUtils.showToast(context, result.getMsg());
                 if(result.getReturn_code().equals("200")){

@@ -17,7 +17,7 @@ public class HelpCenterActivity extends BaseActivity {
 
 
     @BindView(R.id.iv_back)
-    ImageView mIvBackx;
+    ImageView mIvBack;
     @BindView(R.id.tv_call_me)
     TextView mTvCallMe;
 

@@ -26,10 +26,10 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // findRequiredView throws if the layout lacks the id. The message names mIvBackx and
+        // findRequiredView throws if the layout lacks the id. The message names mIvBack and
         // onViewClicked.
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBackx' and method 'onViewClicked'");
-        target.mIvBackx = Utils.castView(view, R.id.iv_back, "field 'mIvBackx'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         viewIvBack = view;
         // Debouncing ignores repeat clicks until a posted reset runs on the main thread, so one
         // tap opens one call dialog.
@@ -58,7 +58,7 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mIvBackx = null;
+        target.mIvBack = null;
         target.mTvCallMe = null;
 
         // Removing the listeners releases the inner classes' hold on target.

@@ -25,8 +25,8 @@ public class HuaShangBaoDaoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mRlBack' and method 'onViewClicked'");
-        target.mRlBack = Utils.castView(view, R.id.iv_back, "field 'mRlBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         viewIvBack = view;
         // The handler takes no view, so the listener drops v. Debouncing ignores repeat taps until
         // a posted reset runs on the main thread.
@@ -47,7 +47,7 @@ public class HuaShangBaoDaoActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mRlBack = null;
+        target.mIvBack = null;
         target.mWebView = null;
 
         // Removing the listener releases the inner class's hold on target. A second unbind has

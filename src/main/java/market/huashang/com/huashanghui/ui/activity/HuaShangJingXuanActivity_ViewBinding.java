@@ -27,8 +27,8 @@ public class HuaShangJingXuanActivity_ViewBinding implements Unbinder {
 
         View view;
         // Throws if the layout lacks iv_back. The text names the field and method in that error.
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mRlBack' and method 'onClick'");
-        target.mRlBack = Utils.castView(view, R.id.iv_back, "field 'mRlBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         ivBackView = view;
         // Debounced, so a burst of taps calls onClick() only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class HuaShangJingXuanActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mRlBack = null;
+        target.mIvBack = null;
         target.mWebView = null;
 
         ivBackView.setOnClickListener(null);
