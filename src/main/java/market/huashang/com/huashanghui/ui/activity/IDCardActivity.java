@@ -68,17 +68,16 @@ public class IDCardActivity extends BaseActivity {
             UserCardRequest idCardRequest = new UserCardRequest(mContext, name, idCard);
             idCardRequest.execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object data, int requestId, int requestType) {
-                    handleResult((MsgBean) data, requestId, requestType);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResult((MsgBean) response, id, tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int requestId, int requestType) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(mContext, "服务器忙,请稍后再试");
                 }
 
-                public void handleResult(MsgBean data, int requestId, int requestType) {
-                    MsgBean msgBean = data;
+                public void handleResult(MsgBean msgBean, int id, int tag) {
                     String return_code = msgBean.getReturn_code();
                     // Only "200" counts as success. Every other code leaves the screen open.
                     if (return_code.equals("200")) {
@@ -87,10 +86,10 @@ public class IDCardActivity extends BaseActivity {
                         PreferenceUtils.putString(mContext, "card_id_state", "1");
                         PreferenceUtils.putString(mContext, "real_name", name);
                         ToastUtils.showToast(mContext, msgBean.getMsg());
-                        InputMethodManager mImm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                         // The keyboard is hidden before finish(), using the ID field's window
                         // token.
-                        mImm.hideSoftInputFromWindow(mEtIdCard.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(mEtIdCard.getWindowToken(), 0);
                         finish();
                     } else if (return_code.equals("6001")) {
                         LoginDialogUtils.showLoginDialog(IDCardActivity.this, msgBean.getMsg());

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages through score logs with pull-to-refresh and load-more, and opens an exchange dialog.
- * requestType tells the three loads apart: 0 is the initial load, 1 a refresh, 2 load more.
+ * The tag tells the three loads apart: 0 is the initial load, 1 a refresh, 2 load more.
  */
 public class InitialScoreActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback,ExchangeDialog.ExchangeListener {
 
@@ -108,10 +108,10 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
     }
 
     @Override
-    public void onError(Call call, Exception e, int requestId, int requestType) {
+    public void onError(Call call, Exception e, int id, int tag) {
         // The pull ends with a toast. The list and mPage are left as they were.
         mSpringView.onFinishFreshAndLoad();
-        switch (requestType) {
+        switch (tag) {
             case 0:
                 ToastUtils.showToast(mContext, "初始化列表失败");
                 break;
@@ -125,12 +125,11 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
     }
 
     @Override
-    public void onResponse(Object data, int requestId, int requestType) {
-        handleScoreResult((SelectScoreResult) data, requestId, requestType);
+    public void onResponse(Object response, int id, int tag) {
+        handleScoreResult((SelectScoreResult) response, id, tag);
     }
 
-    public void handleScoreResult(SelectScoreResult data, int requestId, int requestType) {
-        SelectScoreResult selectScoreResult = data;
+    public void handleScoreResult(SelectScoreResult selectScoreResult, int id, int tag) {
         String return_code = selectScoreResult.getReturn_code();
         Log.i("alder", "返回=" + selectScoreResult.toString());
         // Runs before the return code is checked, so every response reaches it, error codes
@@ -144,9 +143,9 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
             // asks for the same page again.
             if (score_log != null && score_log.size() > 0) {
                 // Load-more appends. The initial load and a refresh replace the whole list.
-                if (requestType == 2) {
+                if (tag == 2) {
                     mAdapter.addScoreLogs(score_log);
-                } else if (requestType == 1 || requestType == 0) {
+                } else if (tag == 1 || tag == 0) {
                     mAdapter.replaceScoreLogs(score_log);
                     mPage = 1;
                 }
@@ -186,18 +185,17 @@ public class InitialScoreActivity extends BaseActivity implements SpringView.OnF
         ConvertInitialRequest request = new ConvertInitialRequest(mContext, type);
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object data, int requestId, int requestType) {
-                handleResult((MsgBean) data, requestId, requestType);
+            public void onResponse(Object response, int id, int tag) {
+                handleResult((MsgBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId, int requestType) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(mContext, "服务器忙,请稍后再试");
                 Log.i("alder", String.valueOf(e.getMessage()));
             }
 
-            public void handleResult(MsgBean data, int requestId, int requestType) {
-                MsgBean msgBean = data;
+            public void handleResult(MsgBean msgBean, int id, int tag) {
                 String return_code = msgBean.getReturn_code();
                 // The server message is shown for every code, success or not.
                 ToastUtils.showToast(mContext, msgBean.getMsg());

@@ -138,15 +138,15 @@ public class IntoMoneyActivity extends BaseActivity implements PayAdapter01.OnIt
         RechargeRequest request = new RechargeRequest(context, s, "1");
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int path, int id) {
+            public void onResponse(Object response, int id, int tag) {
                 IntoMoneyOrderBean intoMoneyOrderBean = (IntoMoneyOrderBean) response;
-                handleOrderResult(intoMoneyOrderBean, path, id);
+                handleOrderResult(intoMoneyOrderBean, id, tag);
             }
 
             // Only "200" carries an order number. 6001, 6002 and 6003 all open the login dialog
             // with the server's message, and any other code is shown as a toast. The Rongbao and
             // Alipay orders repeat the same branches.
-            public void handleOrderResult(IntoMoneyOrderBean intoMoneyOrderBean, int path, int id) {
+            public void handleOrderResult(IntoMoneyOrderBean intoMoneyOrderBean, int id, int tag) {
                 String return_code = intoMoneyOrderBean.getReturn_code();
                 if (return_code.equals("200")) {  // 下单成功
                     String order_no = intoMoneyOrderBean.getData().getOrder_no();
@@ -163,7 +163,7 @@ public class IntoMoneyActivity extends BaseActivity implements PayAdapter01.OnIt
             }
 
             @Override
-            public void onError(Call call, Exception e, int path, int id) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 // Request failures end here with a generic busy message. Nothing is retried, and
                 // payType keeps its value.
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
@@ -182,18 +182,18 @@ public class IntoMoneyActivity extends BaseActivity implements PayAdapter01.OnIt
         WxPayRequest wxPayRequest = new WxPayRequest(context, s);
         wxPayRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int path, int id) {
+            public void onResponse(Object response, int id, int tag) {
                 WXPayBean wxPayBean = (WXPayBean) response;
-                handleWxPayResponse(wxPayBean, path, id);
+                handleWxPayResponse(wxPayBean, id, tag);
             }
 
             // Any response that reaches this point is turned into a WeChat pay request.
-            public void handleWxPayResponse(WXPayBean wxPayBean, int path, int id) {
+            public void handleWxPayResponse(WXPayBean wxPayBean, int id, int tag) {
                 sendWeChatPayRequest(wxPayBean);
             }
 
             @Override
-            public void onError(Call call, Exception e, int path, int id) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
@@ -206,27 +206,27 @@ public class IntoMoneyActivity extends BaseActivity implements PayAdapter01.OnIt
      */
     private void startRongbaoPay(final String amount) {
 
-        market.huashang.com.huashanghui.request.RechargeRequest rechargeRequest = new market.huashang.com.huashanghui.request.RechargeRequest(context, amount, "5");
+        RechargeRequest rechargeRequest = new RechargeRequest(context, amount, "5");
         rechargeRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int path, int id) {
+            public void onResponse(Object response, int id, int tag) {
                 IntoMoneyOrderBean intoMoneyOrderBean = (IntoMoneyOrderBean) response;
-                handleOrderResult(intoMoneyOrderBean, path, id);
+                handleOrderResult(intoMoneyOrderBean, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int path, int id) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void handleOrderResult(IntoMoneyOrderBean intoMoneyOrderBean, int path, int id) {
+            public void handleOrderResult(IntoMoneyOrderBean intoMoneyOrderBean, int id, int tag) {
                 String return_code = intoMoneyOrderBean.getReturn_code();
                 if (return_code.equals("200")) {  // 下单成功
                     String order_no = intoMoneyOrderBean.getData().getOrder_no();
                     // Rongbao payment continues on another screen. The amount and order number
                     // travel as the extras "mYuan" and "mDingdanhao".
                     Intent intent = new Intent(context, RongbaoPayActivity.class);
-                    intent.putExtra("mYuan", amount + "");
+                    intent.putExtra("mYuan", amount);
                     intent.putExtra("mDingdanhao", order_no);
                     startActivity(intent);
                 } else if (return_code.equals("6001")) {
@@ -258,17 +258,17 @@ public class IntoMoneyActivity extends BaseActivity implements PayAdapter01.OnIt
         RechargeRequest request = new RechargeRequest(context, s, "2");
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int path, int id) {
+            public void onResponse(Object response, int id, int tag) {
                 IntoMoneyOrderBean intoMoneyOrderBean = (IntoMoneyOrderBean) response;
-                handleOrderResult(intoMoneyOrderBean, path, id);
+                handleOrderResult(intoMoneyOrderBean, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int path, int id) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void handleOrderResult(IntoMoneyOrderBean intoMoneyOrderBean, int path, int id) {
+            public void handleOrderResult(IntoMoneyOrderBean intoMoneyOrderBean, int id, int tag) {
                 String return_code = intoMoneyOrderBean.getReturn_code();
                 if (return_code.equals("200")) {  // 下单成功
                     String order_no = intoMoneyOrderBean.getData().getOrder_no();

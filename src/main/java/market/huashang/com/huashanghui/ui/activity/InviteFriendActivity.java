@@ -70,8 +70,7 @@ public class InviteFriendActivity extends BaseActivity {
             case R.id.bnt_up://马上升级
                 // vip_type must be stored as an integer string. A missing or non-numeric value
                 // makes parseInt throw, and the dialog is not shown.
-                UserUpgradeDialog userUpgradeDialog1 = new UserUpgradeDialog(context, Integer.parseInt(PreferenceUtils.getString2(context, "vip_type")));
-                userUpgradeDialog1.show();
+                new UserUpgradeDialog(context, Integer.parseInt(PreferenceUtils.getString2(context, "vip_type"))).show();
                 break;
             case R.id.bnt_invite_friend://邀请好友
                 startActivity(new Intent(context, MyRecommendMemberActivity.class));
@@ -86,13 +85,13 @@ public class InviteFriendActivity extends BaseActivity {
         // The recommend code is appended to the register link without encoding and is also passed
         // to the dialog.
         String code = PreferenceUtils.getString2(context, "recommend_code");
-        String mInput = "http://www.shop.example/index.php/welcome/register?code=" + code;
+        String input = "http://www.shop.example/index.php/welcome/register?code=" + code;
 
-        if (TextUtils.isEmpty(mInput)) {
+        if (TextUtils.isEmpty(input)) {
             ToastUtils.showToast(context, "您的输入为空!");
         } else {
             // Builds a 400 x 400 pixel QR image with the launcher icon as its logo.
-            Bitmap qrBitmap = CodeUtils.createImage(mInput, 400, 400,
+            Bitmap qrBitmap = CodeUtils.createImage(input, 400, 400,
                     BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
             QrCodeDialog qrCodeDialog = new QrCodeDialog(context, qrBitmap, code);
             // The window is set up before show: 57 px of padding on each side inside a screen-wide

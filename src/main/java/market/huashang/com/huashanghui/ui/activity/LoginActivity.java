@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     @Override
     protected void initData() {
         unregisterActivity();
-        if (Build.VERSION.SDK_INT >= 19) {//设置透明状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//设置透明状态栏
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // 添加CheckBox监听器
@@ -165,18 +165,18 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         }
         new LoginRequest(context, phone, password).execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int id, int flag) {
+            public void onResponse(Object response, int id, int tag) {
                 LoginBean loginBean = (LoginBean) response;
-                handleLoginResponse(loginBean, id, flag);
+                handleLoginResponse(loginBean, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int flag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
                 Log.d("haha", e.toString());
             }
 
-            public void handleLoginResponse(LoginBean loginBean, int id, int flag) {
+            public void handleLoginResponse(LoginBean loginBean, int id, int tag) {
                 Log.i("xiong", "登陆返回=" + loginBean.toString());
                 // 状态码
                 String code = loginBean.getReturn_code();
@@ -206,12 +206,12 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 
         String vip1 = loginBean.getData().getRate().getVip1();
         PreferenceUtils.putString(context, "vip1", vip1);
-        String rate2 = loginBean.getData().getRate().getWhiterate2();
-        PreferenceUtils.putString(context, "whiterate2", rate2);
-        String rate3 = loginBean.getData().getRate().getFxb1();
-        PreferenceUtils.putString(context, "fxb1", rate3);
-        String rate4 = loginBean.getData().getRate().getFxn1();
-        PreferenceUtils.putString(context, "fxn1", rate4);
+        String whiterate2 = loginBean.getData().getRate().getWhiterate2();
+        PreferenceUtils.putString(context, "whiterate2", whiterate2);
+        String fxb1 = loginBean.getData().getRate().getFxb1();
+        PreferenceUtils.putString(context, "fxb1", fxb1);
+        String fxn1 = loginBean.getData().getRate().getFxn1();
+        PreferenceUtils.putString(context, "fxn1", fxn1);
 
         String token = loginBean.getData().getToten();
         PreferenceUtils.putString(context, "token", token);//token
@@ -237,8 +237,8 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         String state = loginBean.getData().getUser().getShop_state();
         PreferenceUtils.putString(context, "merchant_state", state);//添加商家状态
 
-        String moneyBe = loginBean.getData().getUser().getMoney();
-        PreferenceUtils.putString(context, "hsb_login", moneyBe);//华商币
+        String money = loginBean.getData().getUser().getMoney();
+        PreferenceUtils.putString(context, "hsb_login", money);//华商币
     }
 
     //**实现click之外区域隐藏软键盘*********************************************************************************************

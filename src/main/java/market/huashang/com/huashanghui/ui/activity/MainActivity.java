@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -61,8 +62,8 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
     protected void initData() {
         EventBus.getDefault().register(this);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.fl_container);
-        if (Build.VERSION.SDK_INT > 10) {
-            mTabHost.getTabWidget().setShowDividers(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+            mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
         for (int i = 0; i < tabTitles.length; i++) {
             TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tabTitles[i]).setIndicator(createTabView(i));
@@ -73,8 +74,8 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 
     private View createTabView(int index) {
         View view = View.inflate(this, R.layout.indicotor_view, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        TextView title = (TextView) view.findViewById(R.id.tab_title);
+        ImageView imageView = view.findViewById(R.id.image);
+        TextView title = view.findViewById(R.id.tab_title);
         imageView.setImageResource(tabIcons[index]);
         title.setText(tabTitles[index]);
         return view;

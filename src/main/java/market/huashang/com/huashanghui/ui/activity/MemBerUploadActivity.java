@@ -84,7 +84,7 @@ public class MemBerUploadActivity extends BaseActivity {
         request.execute2(new BaseRequest.ResponseCallback<UserUpBean>() {
 
             @Override
-            public void onResponse(UserUpBean bean, int id, int responseId) {
+            public void onResponse(UserUpBean bean, int id, int tag) {
                 // Return code "200" fills the screen, "6001" to "6003" all open the login dialog
                 // with the server message, and any other code shows that message as a toast.
                 if(bean.getReturn_code().equals("200")){
@@ -119,8 +119,8 @@ public class MemBerUploadActivity extends BaseActivity {
                     // earlier one on the grid.
                     mRecyclerView.setHasFixedSize(true);
                     mRecyclerView.setLayoutManager(new GridLayoutManager(mContext,2));
-                    MemberUpRecycleAdapter allBankAdapter = new MemberUpRecycleAdapter(mContext,viplist);
-                    mRecyclerView.setAdapter(allBankAdapter);
+                    MemberUpRecycleAdapter adapter = new MemberUpRecycleAdapter(mContext,viplist);
+                    mRecyclerView.setAdapter(adapter);
                 }else if(bean.getReturn_code().equals("6001")){
                     LoginDialogUtils.showLoginDialog(MemBerUploadActivity.this, bean.getMsg());
                 }else if(bean.getReturn_code().equals("6002")){
@@ -134,7 +134,7 @@ public class MemBerUploadActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int responseId) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 // On failure only a toast is shown, and the views keep their layout defaults.
                 ToastUtils.showToast(mContext,"服务器忙,请稍后再试");
             }

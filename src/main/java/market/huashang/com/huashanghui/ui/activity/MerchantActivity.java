@@ -37,9 +37,9 @@ import okhttp3.Call;
  */
 public class MerchantActivity extends BaseActivity {
     @BindView(R.id.iv_back)
-    ImageView mTvBack;
+    ImageView mIvBack;
     @BindView(R.id.tv_set)
-    TextView mTvClear;
+    TextView mTvSet;
     @BindView(R.id.iv_erweima)
     ImageView mIvErweima;
     @BindView(R.id.tv_save)
@@ -115,7 +115,7 @@ public class MerchantActivity extends BaseActivity {
         CreateEwCodeRequest request = new CreateEwCodeRequest(mContext, type, money);
         request.execute2(new BaseRequest.ResponseCallback<CreateEWCodeBean>() {
             @Override
-            public void onResponse(CreateEWCodeBean response, int id, int responseId) {
+            public void onResponse(CreateEWCodeBean response, int id, int tag) {
                 //1.获取二维码内容
                 String return_code = response.getReturn_code();
                 // Codes "6001" to "6003" open the login dialog, and any other non-200 code is
@@ -146,7 +146,7 @@ public class MerchantActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int responseId) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(mContext, "网络繁忙,请稍后再试");
             }
         }, 0);

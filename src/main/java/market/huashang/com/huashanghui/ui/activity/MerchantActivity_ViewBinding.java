@@ -14,7 +14,7 @@ import market.huashang.com.huashanghui.R;
 
 /**
  * Binds five views and sends clicks on iv_back, tv_set and tv_save to onViewClicked. Field names
- * differ from ids (mTvBack for iv_back, mTvClear for tv_set) and must match the activity's fields.
+ * differ from ids (mIvBack for iv_back, mTvSet for tv_set) and must match the activity's fields.
  */
 public class MerchantActivity_ViewBinding implements Unbinder {
 
@@ -31,8 +31,8 @@ public class MerchantActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the view is missing, and castView throws if it is not an ImageView. The
     // description string is used only in those messages.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.castView(view, R.id.iv_back, "field 'mTvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class MerchantActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_set, "field 'mTvClear' and method 'onViewClicked'");
-    target.mTvClear = Utils.castView(view, R.id.tv_set, "field 'mTvClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set, "field 'mTvSet' and method 'onViewClicked'");
+    target.mTvSet = Utils.castView(view, R.id.tv_set, "field 'mTvSet'", TextView.class);
     setClickView = view;
     // Same routing as the back button. onViewClicked tells the views apart by getId().
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,8 +72,8 @@ public class MerchantActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvBack = null;
-    target.mTvClear = null;
+    target.mIvBack = null;
+    target.mTvSet = null;
     target.mIvErweima = null;
     target.mTvSave = null;
     target.mTvMoney = null;

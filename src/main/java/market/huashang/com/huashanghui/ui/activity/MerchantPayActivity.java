@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -52,7 +51,7 @@ import okhttp3.Call;
 public class MerchantPayActivity extends BaseActivity implements PayAdapter01.OnItemClickListener {
 
     @BindView(R.id.iv_back)
-    ImageView mTvBack;
+    ImageView mIvBack;
     @BindView(R.id.iv_user_icon)
     ImageView mIvUserIcon;
     @BindView(R.id.tv_user_name)
@@ -86,9 +85,9 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
         //头像
         File file = new File(getCacheDir(),"a.jpg");
         if(file.exists()){
-            Glide.with(mContext).load(file).transform(new BitmapTransformation[]{new RoundedCornerTransform(mContext,50)}).into(mIvUserIcon);
+            Glide.with(mContext).load(file).transform(new RoundedCornerTransform(mContext,50)).into(mIvUserIcon);
         }else{
-            Glide.with(mContext).load(PreferenceUtils.getString2(mContext,"touxiang")).transform(new BitmapTransformation[]{new RoundedCornerTransform(mContext,50)}).into(mIvUserIcon);
+            Glide.with(mContext).load(PreferenceUtils.getString2(mContext,"touxiang")).transform(new RoundedCornerTransform(mContext,50)).into(mIvUserIcon);
         }
 
 
@@ -121,13 +120,13 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
                 finish();
                 break;
             case R.id.bnt_yes:
-                pay2();
+                pay();
                 break;
         }
     }
 
 
-    private void pay2() {
+    private void pay() {
         // payType stays -1 until a list item is tapped. Confirming before that only shows the
         // choose-a-method toast.
         switch (payType) {
@@ -230,14 +229,14 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
         WxPayRequest request = new WxPayRequest(mContext, orderNo);
         request.execute2(new BaseRequest.ResponseCallback<WXPayBean>() {
             @Override
-            public void onResponse(WXPayBean response, int id, int responseId) {
+            public void onResponse(WXPayBean response, int id, int tag) {
                 // The response goes straight to launchWxPay, which copies its fields into the
                 // request.
                 launchWxPay(response);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int responseId) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(mContext, "服务器忙,请稍后再试");
             }
         }, 0);
@@ -254,8 +253,7 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
         req.partnerId = bean.getPartnerid(); // 商户号
         req.prepayId = bean.getPrepayid(); // 预支付交易会话ID
         req.nonceStr = bean.getNoncestr(); // 随机字符串
-        // PayReq.timeStamp is a String, so the value is converted by concatenation.
-        req.timeStamp = bean.getTimestamp() + ""; // 时间戳
+        req.timeStamp = bean.getTimestamp(); // 时间戳
         req.packageValue = bean.getPackageX();
         req.sign = bean.getSign();
         mWxApi.sendReq(req);
@@ -303,7 +301,7 @@ public class MerchantPayActivity extends BaseActivity implements PayAdapter01.On
      * 判断是否有指纹识别硬件
      * @return
      */
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private boolean isFingerprintAvailable() {
         boolean res = false;
         try{

@@ -32,8 +32,8 @@ public class MerchantPayActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, and its error message uses
     // this description.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.castView(view, R.id.iv_back, "field 'mTvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     backView = view;
     // The debouncing listener ignores a second click that arrives while one is still being
     // handled, so a double tap runs onViewClicked only once.
@@ -66,7 +66,7 @@ public class MerchantPayActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvBack = null;
+    target.mIvBack = null;
     target.mIvUserIcon = null;
     target.mTvUserName = null;
     target.mRecyclerView = null;

@@ -40,9 +40,9 @@ public class MineActivity extends BaseActivity {
   private Context context = this;
 
   @BindView(R.id.iv_back)
-  ImageView mTvBack;
+  ImageView mIvBack;
   @BindView(R.id.tv_set)
-  TextView mTvClear;
+  TextView mTvSet;
   @BindView(R.id.iv_erweima)
   ImageView mIvErweima;
   @BindView(R.id.tv_save)
@@ -111,20 +111,20 @@ public class MineActivity extends BaseActivity {
     final CreateEwCodeRequest request = new CreateEwCodeRequest(context, pay_state, prices);
     request.execute2(new BaseRequest.ResponseCallback() {
       @Override
-      public void onResponse(Object response, int id, int total) {
+      public void onResponse(Object response, int id, int tag) {
         CreateEWCodeBean bean = (CreateEWCodeBean) response;
-        handleQrResponse(bean, id, total);
+        handleQrResponse(bean, id, tag);
       }
 
       @Override
-      public void onError(Call call, Exception e, int id, int total) {
+      public void onError(Call call, Exception e, int id, int tag) {
         ToastUtils.showToast(context, "网络繁忙,请稍后再试");
       }
 
       /**
        * 处理返回的二维码内容
        */
-      public void handleQrResponse(CreateEWCodeBean bean, int id, int total) {
+      public void handleQrResponse(CreateEWCodeBean bean, int id, int tag) {
         String return_code = bean.getReturn_code();
         // Only 200 replaces the image. 6001, 6002 and 6003 all open the login dialog with the
         // server message. Any other code only shows a toast, so the previous image stays.
@@ -166,9 +166,9 @@ public class MineActivity extends BaseActivity {
       try (FileOutputStream stream = new FileOutputStream(saveFile)) {
         qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         stream.flush();
-        Intent medir = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        medir.setData(Uri.fromFile(saveFile));
-        sendBroadcast(medir);
+        Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scannerIntent.setData(Uri.fromFile(saveFile));
+        sendBroadcast(scannerIntent);
         ToastUtils.showToast(context, "二维码保存成功");
       } catch (Exception e) {
         ToastUtils.showToast(context, "二维码保存失败");

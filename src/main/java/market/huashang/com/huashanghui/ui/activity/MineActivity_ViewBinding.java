@@ -31,8 +31,8 @@ public class MineActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required view is looked up once and reused for both the field and the click listener.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.castView(view, R.id.iv_back, "field 'mTvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_set, "field 'mTvClear' and method 'onViewClicked'");
-    target.mTvClear = Utils.castView(view, R.id.tv_set, "field 'mTvClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set, "field 'mTvSet' and method 'onViewClicked'");
+    target.mTvSet = Utils.castView(view, R.id.tv_set, "field 'mTvSet'", TextView.class);
     // The view is kept in setView only so that unbind can remove its listener.
     setView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,8 +72,8 @@ public class MineActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvBack = null;
-    target.mTvClear = null;
+    target.mIvBack = null;
+    target.mTvSet = null;
     target.mIvErweima = null;
     target.mTvSave = null;
     target.mTvMoney = null;

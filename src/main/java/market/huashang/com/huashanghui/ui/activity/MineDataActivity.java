@@ -98,14 +98,14 @@ public class MineDataActivity extends BaseActivity {
    * is started with the value stored under "touxiang", and shows the avatar when it is done.
    */
   private void loadUserIcon() {
-    String string = PreferenceUtils.getString2(context, "touxiang");
+    String url = PreferenceUtils.getString2(context, "touxiang");
     File file = new File(Environment.getExternalStorageDirectory(), "/user_icon/a.jpg");
     if (!file.exists()) {
-      AvatarDownloader.downloadAvatar(context, string, mIvUserIcon);
+      AvatarDownloader.downloadAvatar(context, url, mIvUserIcon);
     }
     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-    Bitmap converMap = BitmapUtils.processBitmap(bitmap);
-    mIvUserIcon.setImageBitmap(converMap);
+    Bitmap roundBitmap = BitmapUtils.processBitmap(bitmap);
+    mIvUserIcon.setImageBitmap(roundBitmap);
     //判断是否是商家
     String merchant_state = PreferenceUtils.getString2(context, "merchant_state");
     // Only the exact value "1" counts as a merchant. Any other value, including none, shows the
@@ -123,20 +123,20 @@ public class MineDataActivity extends BaseActivity {
     final GetUserRequest request = new GetUserRequest(context);
     request.execute2(new BaseRequest.ResponseCallback() {
       @Override
-      public void onResponse(Object response, int id, int total) {
+      public void onResponse(Object response, int id, int tag) {
         MineDataBean mineDataBean = (MineDataBean) response;
-        handleUserInfo(mineDataBean, id, total);
+        handleUserInfo(mineDataBean, id, tag);
       }
 
       @Override
-      public void onError(Call call, Exception e, int id, int total) {
+      public void onError(Call call, Exception e, int id, int tag) {
         ToastUtils.showToast(context, "服务器忙,请稍后再试");
       }
 
       /**
        * 处理服务器返回的信息
        */
-      public void handleUserInfo(MineDataBean mineDataBean, int id, int total) {
+      public void handleUserInfo(MineDataBean mineDataBean, int id, int tag) {
         String return_code = mineDataBean.getReturn_code();
         if (return_code.equals("200")) {
           MineDataBean.DataBean data = mineDataBean.getData();
@@ -224,17 +224,17 @@ public class MineDataActivity extends BaseActivity {
         EditUserRequest request = new EditUserRequest(MineDataActivity.this, "province_name", address);
         request.execute2(new BaseRequest.ResponseCallback() {
           @Override
-          public void onResponse(Object response, int id, int total) {
+          public void onResponse(Object response, int id, int tag) {
             EditUserResult result = (EditUserResult) response;
-            handleLocationResult(result, id, total);
+            handleLocationResult(result, id, tag);
           }
 
           // Failures are silent, and the label keeps its old text.
           @Override
-          public void onError(Call call, Exception e, int id, int total) {
+          public void onError(Call call, Exception e, int id, int tag) {
           }
 
-          public void handleLocationResult(EditUserResult result,int id, int total) {
+          public void handleLocationResult(EditUserResult result,int id, int tag) {
             // The label changes only after the server returns 200, so the screen matches what the
             // server stored.
             if (result.getReturn_code().equals("200")) {
@@ -320,19 +320,19 @@ public class MineDataActivity extends BaseActivity {
     UploadHeadRequest request = new UploadHeadRequest(context, icon);
     request.execute2(new BaseRequest.ResponseCallback() {
       @Override
-      public void onResponse(Object response, int id, int total) {
+      public void onResponse(Object response, int id, int tag) {
         MsgBean msgBean = (MsgBean) response;
-        handleUploadResult(msgBean, id, total);
+        handleUploadResult(msgBean, id, tag);
       }
 
       @Override
-      public void onError(Call call, Exception e, int id, int total) {
+      public void onError(Call call, Exception e, int id, int tag) {
         ToastUtils.showToast(context, "服务器忙,请稍后再试");
       }
 
       // On 200 only the server message is shown as a toast. The displayed avatar is not changed by
       // this callback.
-      public void handleUploadResult(MsgBean msgBean, int id, int total) {
+      public void handleUploadResult(MsgBean msgBean, int id, int tag) {
         String return_code = msgBean.getReturn_code();
         if (return_code.equals("200")) {
           ToastUtils.showToast(context, msgBean.getMsg());

@@ -67,12 +67,12 @@ public class MyBankCardActivity extends BaseActivity {
         MyBankListRequest request = new MyBankListRequest(context);
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object abstractBean, int requestId, int requestMode) {
-                handleBankResult((MyBankListBean) abstractBean, requestId, requestMode);
+            public void onResponse(Object response, int id, int tag) {
+                handleBankResult((MyBankListBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception error, int requestId, int requestMode) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 // Every transport failure shows the same fixed toast, and the list keeps whatever
                 // it last showed.
                 ToastUtils.showToast(context, "\u670d\u52a1\u5668\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
@@ -80,7 +80,7 @@ public class MyBankCardActivity extends BaseActivity {
 
             // Only "200" fills the list. 6001, 6002 and 6003 all open the login dialog with the
             // server's message. Any other code is shown as a toast.
-            public void handleBankResult(MyBankListBean bankListBean, int requestId, int requestMode) {
+            public void handleBankResult(MyBankListBean bankListBean, int id, int tag) {
                 String return_code = bankListBean.getReturn_code();
                 if (return_code.equals("200")) {
                     List<MyBankListBean.DataBean.ListBean> list = bankListBean.getData().getList();

@@ -30,7 +30,7 @@ import okhttp3.Call;
 
 /**
  * Paged message list with pull-to-refresh and load-more. The activity is its own request callback,
- * and requestMode tells the requests apart: 0 first load, 1 refresh, 2 load more.
+ * and the tag tells the requests apart: 0 first load, 1 refresh, 2 load more.
  */
 public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback {
 
@@ -48,8 +48,8 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
     private InformationAdapter adapter;
 
     @Override
-    public void onResponse(Object abstractBean, int requestId, int requestMode) {
-        handleMsgResult((MyMsgBean) abstractBean, requestId, requestMode);
+    public void onResponse(Object response, int id, int tag) {
+        handleMsgResult((MyMsgBean) response, id, tag);
     }
 
     @Override
@@ -115,10 +115,10 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
     }
 
     @Override
-    public void onError(Call call, Exception error, int requestId, int requestMode) {
-        // requestMode picks the toast. Any other mode shows nothing.
+    public void onError(Call call, Exception e, int id, int tag) {
+        // tag picks the toast. Any other tag shows nothing.
         mSpringView.onFinishFreshAndLoad();
-        switch (requestMode) {
+        switch (tag) {
             case 0:
                 Toast.makeText(context, "\u521d\u59cb\u5316\u5217\u8868\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 return;
@@ -131,7 +131,7 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
         }
     }
 
-    public void handleMsgResult(MyMsgBean msgBean, int requestId, int requestMode) {
+    public void handleMsgResult(MyMsgBean msgBean, int id, int tag) {
         String return_code = msgBean.getReturn_code();
         // Runs before the code checks, so the header or footer is released on every server reply.
         mSpringView.onFinishFreshAndLoad();
@@ -142,15 +142,15 @@ public class MyMsgActivity extends BaseActivity implements SpringView.OnFreshLis
             if (list != null && list.size() > 0) {
                 mLlNoMsg.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                if (requestMode == 2) {
+                if (tag == 2) {
                     adapter.addMessages(list);
-                } else if (requestMode == 1 || requestMode == 0) {
+                } else if (tag == 1 || tag == 0) {
                     adapter.setMessages(list);
                     page = 1;
                 }
                 // page counts received pages. Page 1 arriving makes it 2.
                 page++;
-            } else if (requestMode == 1) {
+            } else if (tag == 1) {
                 adapter.setMessages(new ArrayList<MyMsgBean.DataBean.ListBean>());
                 page = 1;
                 mLlNoMsg.setVisibility(View.VISIBLE);

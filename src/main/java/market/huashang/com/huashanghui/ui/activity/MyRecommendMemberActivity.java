@@ -39,7 +39,7 @@ import okhttp3.Call;
 
 /**
  * Shows the user's level, name, recommend code and avatar from stored preferences, plus a paged
- * list of recommended members. requestMode works as in the other lists: 0 first load, 1 refresh, 2
+ * list of recommended members. The tag works as in the other lists: 0 first load, 1 refresh, 2
  * load more.
  */
 public class MyRecommendMemberActivity extends BaseActivity implements SpringView.OnFreshListener, BaseRequest.ResponseCallback {
@@ -50,7 +50,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.rl_into)
-    RelativeLayout mIvInto;
+    RelativeLayout mRlInto;
     @BindView(R.id.rl_icon)
     ImageView mRlIcon;
     @BindView(R.id.iv_rank)
@@ -70,8 +70,8 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
     private String vipType;
 
     @Override
-    public void onResponse(Object abstractBean, int requestId, int requestMode) {
-        handleResult ((MyRecommendMemberBean) abstractBean, requestId, requestMode);
+    public void onResponse(Object response, int id, int tag) {
+        handleResult ((MyRecommendMemberBean) response, id, tag);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
         // The avatar is read from the fixed path user_icon/a.jpg on external storage, and a
         // download starts only when that file is missing.
         File file = new File(Environment.getExternalStorageDirectory(), "/user_icon/a.jpg");
-        if (file.exists() == false) { //如果不存在则下载
+        if (!file.exists()) { //如果不存在则下载
            AvatarDownloader.downloadAvatar (context, avatarUrl, mRlIcon);
         }
         // Decoding runs right after the download call. If the file is still missing, decodeFile
@@ -131,7 +131,7 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
 
         mRcMyRecommendMember.setHasFixedSize(true);
         mRcMyRecommendMember.setLayoutManager(new LinearLayoutManager (context));
-        mRcMyRecommendMember.addItemDecoration (new DividerItemDecoration (context, 1));
+        mRcMyRecommendMember.addItemDecoration (new DividerItemDecoration (context, LinearLayoutManager.VERTICAL));
         adapter = new MyRecommendMemberAdapter (context);
         mRcMyRecommendMember.setAdapter(adapter);
 
@@ -179,9 +179,9 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
 
 
     @Override
-    public void onError(Call call, Exception error, int requestId, int requestMode) {
+    public void onError(Call call, Exception e, int id, int tag) {
         mSpringView.onFinishFreshAndLoad();
-        switch (requestMode) {
+        switch (tag) {
             case 0:
                 ToastUtils.showToast(context, "\u521d\u59cb\u5316\u5217\u8868\u5931\u8d25");
                 break;
@@ -194,19 +194,19 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
         }
     }
 
-    public void handleResult(MyRecommendMemberBean abstractBean, int requestId, int requestMode) {
+    public void handleResult(MyRecommendMemberBean bean, int id, int tag) {
         // Here the code is an int, unlike the string codes compared in the other screens.
-        int return_code = abstractBean.getReturn_code();
+        int return_code = bean.getReturn_code();
         // Runs before the code checks, so the header or footer is released on every server reply.
         mSpringView.onFinishFreshAndLoad();
         if(return_code == 200) {
-            List<MyRecommendMemberBean.DataBean.ListBean> list = abstractBean.getData().getList();
+            List<MyRecommendMemberBean.DataBean.ListBean> list = bean.getData().getList();
             // An empty or null list changes nothing. The adapter keeps its items and page is not
             // advanced.
             if(list != null && list.size() > 0) {
-                if (requestMode == 2) {
+                if (tag == 2) {
                     adapter.addMembers(list);
-                } else if (requestMode == 1 || requestMode == 0) {
+                } else if (tag == 1 || tag == 0) {
                     adapter.setMembers(list);
                     page = 1;
                 }
@@ -215,13 +215,13 @@ public class MyRecommendMemberActivity extends BaseActivity implements SpringVie
                 page++;
             }
         } else if (return_code == 6001) {
-            LoginDialogUtils.showLoginDialog (MyRecommendMemberActivity.this, abstractBean.getMsg());
+            LoginDialogUtils.showLoginDialog (MyRecommendMemberActivity.this, bean.getMsg());
         } else if (return_code == 6002) {
-            LoginDialogUtils.showLoginDialog (MyRecommendMemberActivity.this, abstractBean.getMsg());
+            LoginDialogUtils.showLoginDialog (MyRecommendMemberActivity.this, bean.getMsg());
         } else if (return_code == 6003) {
-            LoginDialogUtils.showLoginDialog (MyRecommendMemberActivity.this, abstractBean.getMsg());
+            LoginDialogUtils.showLoginDialog (MyRecommendMemberActivity.this, bean.getMsg());
         } else {
-            ToastUtils.showToast(context, abstractBean.getMsg());
+            ToastUtils.showToast(context, bean.getMsg());
         }
     }
 

@@ -45,10 +45,10 @@ public class MyRecommendMemberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_into, "field 'mIvInto' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_into, "field 'mRlInto' and method 'onViewClicked'");
     // castView checks the type, so rl_into must stay a RelativeLayout in the layout or binding
     // throws.
-    target.mIvInto = Utils.castView(view, R.id.rl_into, "field 'mIvInto'", RelativeLayout.class);
+    target.mRlInto = Utils.castView(view, R.id.rl_into, "field 'mRlInto'", RelativeLayout.class);
     intoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MyRecommendMemberActivity_ViewBinding implements Unbinder {
 
     target.mRcMyRecommendMember = null;
     target.mIvBack = null;
-    target.mIvInto = null;
+    target.mRlInto = null;
     target.mRlIcon = null;
     target.mTvUserName = null;
     target.mTvMemberRank = null;
