@@ -53,20 +53,20 @@ public class OrderInfoActivity extends BaseActivity {
         CommerceOrderListBean.DataBean.OrderlistBean orderlistBean = (CommerceOrderListBean.DataBean.OrderlistBean) intent.getSerializableExtra("orderlistBean");
         String username = orderlistBean.getUsername();
         String orderid = orderlistBean.getOrderid();
-        String orderwhite = orderlistBean.getCommodityprice();
-        String wenbiwhite = orderlistBean.getFeilv();
-        String realwhite = orderlistBean.getUserwhite();
+        String orderPrice = orderlistBean.getCommodityprice();
+        String fuwufei = orderlistBean.getFeilv();
+        String earnWhite = orderlistBean.getUserwhite();
         String state = orderlistBean.getAudit();
         String msg = orderlistBean.getMsg();
         String ordername = orderlistBean.getProduct();
         mTvOrderNumber.setText(orderid);
         mTvUserName.setText(username);
         mTvOrderName.setText(ordername);
-        mTvOrderPrice.setText(orderwhite);
+        mTvOrderPrice.setText(orderPrice);
         // The fee arrives as a bare number, so the percent sign is added here; a fee of "5" shows
         // as "5%".
-        mTvFuwufei.setText(wenbiwhite + "%");
-        mTvEarnWhite.setText(realwhite);
+        mTvFuwufei.setText(fuwufei + "%");
+        mTvEarnWhite.setText(earnWhite);
         // state must not be null, because a switch on a null String throws. Any value other than
         // "0", "1" or "2" leaves the state text as the layout set it.
         switch (state) {

@@ -19,7 +19,7 @@ import market.huashang.com.huashanghui.base.BaseActivity;
 public class PayResultActivity extends BaseActivity {
     private Context context = this;
     @BindView(R.id.iv_back)
-    ImageView mTvBack;
+    ImageView mIvBack;
     @BindView(R.id.tv_money)
     TextView mTvMoney;
     @BindView(R.id.tv_receive_name)

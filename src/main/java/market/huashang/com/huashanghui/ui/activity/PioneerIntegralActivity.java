@@ -71,8 +71,8 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
     Button mBntDuihuan;
 
     @Override
-    public void onResponse(Object data, int code, int mode) {
-        handleScoreResult((SelectScoreResult) data, code, mode);
+    public void onResponse(Object response, int id, int tag) {
+        handleScoreResult((SelectScoreResult) response, id, tag);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
      * 初始化积分列表
      */
     private void loadScoreLog() {
-        // Mode 0 marks the first load; onError and handleScoreResult tell modes 0, 1 and 2 apart.
+        // Tag 0 marks the first load; onError and handleScoreResult tell tags 0, 1 and 2 apart.
         scoreLogLoader = new SelectScoreRequest(context, 3);
         pageIndex = 1;
         scoreLogLoader.setPage(pageIndex);
@@ -147,9 +147,9 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
     }
 
     @Override
-    public void onError(Call call, Exception e, int what, int mode) {
+    public void onError(Call call, Exception e, int id, int tag) {
 
-        switch (mode) {
+        switch (tag) {
             case 0:
                 ToastUtils.showToast(context, "初始化列表失败");
                 break;
@@ -167,7 +167,7 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
      * return_code must not be null. "200" carries data, 6001 to 6003 open the login dialog, and
      * any other code shows msg.
      */
-    public void handleScoreResult(SelectScoreResult data, int code, int mode) {
+    public void handleScoreResult(SelectScoreResult data, int id, int tag) {
 
         String return_code = data.getReturn_code();
         // Runs before the code is checked, so it happens on every response.
@@ -182,9 +182,9 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
             // An empty page changes nothing: the list keeps its rows and pageIndex stays put, so
             // the next load more asks for the same page again.
             if (scoreLogs != null && scoreLogs.size() > 0) {
-                if (mode == 2) {
+                if (tag == 2) {
                     adapter.addScoreLogs(scoreLogs);
-                } else if(mode == 1 || mode == 0) {
+                } else if(tag == 1 || tag == 0) {
                     adapter.replaceScoreLogs(scoreLogs);
                 }
                 pageIndex++;
@@ -230,7 +230,7 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Builds a fresh loader and reloads from page 1 in mode 0, so the list is replaced on
+        // Builds a fresh loader and reloads from page 1 with tag 0, so the list is replaced on
         // return.
         loadScoreLog();
     }
@@ -250,16 +250,16 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
             GetConvertRemainRequest remainRequest = new GetConvertRemainRequest(context, String.valueOf(ticket));
             remainRequest.execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object data, int code, int mode) {
-                    handleResult((MsgBean) data, code, mode);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResult((MsgBean) response, id, tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int what, int ext) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(context, "服务器忙,请稍后再试" + call.toString());
                 }
 
-                public void handleResult(MsgBean data, int code, int mode) {
+                public void handleResult(MsgBean data, int id, int tag) {
 
                     // msg is shown whether or not the exchange succeeded.
                     ToastUtils.showToast(context, data.getMsg());
@@ -282,16 +282,16 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
             ConvertTccRequest convertTccRequest = new ConvertTccRequest(context, String.valueOf(ticket));
             convertTccRequest.execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object data, int code, int mode) {
-                    handleResult((MsgBean) data, code, mode);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResult((MsgBean) response, id, tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int what, int ext) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(context, "服务器忙,请稍后再试" + call.toString());
                 }
 
-                public void handleResult(MsgBean data, int code, int mode) {
+                public void handleResult(MsgBean data, int id, int tag) {
 
                     ToastUtils.showToast(context, data.getMsg());
                     if (data.getReturn_code().equals("200")) {

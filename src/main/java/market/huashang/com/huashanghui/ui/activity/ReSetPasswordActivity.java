@@ -28,7 +28,7 @@ import okhttp3.Call;
 public class ReSetPasswordActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    ImageView mIvBackx;
+    ImageView mIvBack;
     @BindView(R.id.et_setpassword)
     EditText mEtSetpassword; //密码
     @BindView(R.id.et_re_setpassword)
@@ -130,16 +130,16 @@ public class ReSetPasswordActivity extends BaseActivity {
         ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(context, phone, code, setPassword,reSetpassword);
         resetPasswordRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int id, int flag) {
-                handleResponse((MsgBean) response, id, flag);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((MsgBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int flag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context,"服务器忙,请稍后再试");
             }
 
-            public void handleResponse(MsgBean msgBean, int id, int flagq) {
+            public void handleResponse(MsgBean msgBean, int id, int tag) {
                 if (msgBean.getReturn_code().equals("200")) {
                     ToastUtils.showToast(context, msgBean.getMsg());
                     finish();

@@ -38,7 +38,7 @@ import okhttp3.Call;
 
 public class RegisterActivity extends BaseActivity {
     @BindView(R.id.iv_back)
-    ImageView mIvBackx;  //返回按钮
+    ImageView mIvBack;  //返回按钮
     @BindView(R.id.et_set_user_name)
     EditText mEtSetUserName;  //姓名
     @BindView(R.id.et_phone)
@@ -180,16 +180,16 @@ public class RegisterActivity extends BaseActivity {
         VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(context, phone);
         verifyCodeRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int id, int flag) {
-                handleResponse((VerifyCodeBean) response, id, flag);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((VerifyCodeBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int flag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,在稍后再试");
             }
 
-            public void handleResponse(VerifyCodeBean verifyCodeBean, int id, int flag) {
+            public void handleResponse(VerifyCodeBean verifyCodeBean, int id, int tag) {
                 Log.i("devuser", "verify code response: " + verifyCodeBean.getReturn_code());
                 if (verifyCodeBean.getReturn_code().equals("200")) {
                     ToastUtils.showToast(context, verifyCodeBean.getMsg());
@@ -202,8 +202,7 @@ public class RegisterActivity extends BaseActivity {
 
         mTvGetVerify.setText("剩余时间(" + countdownSeconds + ")秒");
         mTvGetVerify.setEnabled(false); //倒计时期间此按钮不可用
-        new Thread(new CountdownTask()) {
-        }.start();
+        new Thread(new CountdownTask()).start();
     }
 
 
@@ -231,16 +230,16 @@ public class RegisterActivity extends BaseActivity {
         RegisterRequest registerRequest = new RegisterRequest(context, userName, phone, verify, password, rePassword, recommendCode);
         registerRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int id, int flag) {
-                handleResponse((MsgBean) response, id, flag);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((MsgBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int flag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,在稍后再试");
             }
 
-            public void handleResponse(MsgBean msgBean, int id, int flag) {
+            public void handleResponse(MsgBean msgBean, int id, int tag) {
                 if (msgBean.getReturn_code().equals("200")) {
                     ToastUtils.showToast(context, msgBean.getMsg());
                     RegisterActivity.this.startActivity(new Intent(context, LoginActivity.class));

@@ -36,8 +36,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBackx' and method 'onViewClicked'");
-    target.mIvBackx = Utils.castView(view, R.id.iv_back, "field 'mIvBackx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mIvBackx = null;
+    target.mIvBack = null;
     target.mEtPhone = null;
     target.mTvGetVerify = null;
     target.mBntRegister = null;

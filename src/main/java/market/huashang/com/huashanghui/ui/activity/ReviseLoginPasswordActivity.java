@@ -72,16 +72,16 @@ public class ReviseLoginPasswordActivity extends BaseActivity {
         }else {
             new SetPasswordRequest(context, oldPassword, newPassword, confirmPassword).execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object response,int what, int promptType) {
-                    handleResponse((MsgBean) response,what,promptType);
+                public void onResponse(Object response,int id, int tag) {
+                    handleResponse((MsgBean) response,id,tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e,int what, int promptType) {
+                public void onError(Call call, Exception e,int id, int tag) {
                     ToastUtils.showToast(context,"服务器忙,请稍后再试");
                 }
 
-                public void handleResponse(MsgBean msgBean,int what, int promptType) {
+                public void handleResponse(MsgBean msgBean,int id, int tag) {
                     String return_code = msgBean.getReturn_code();
                     if (return_code.equals("200")){
                         ToastUtils.showToast(context,msgBean.getMsg());

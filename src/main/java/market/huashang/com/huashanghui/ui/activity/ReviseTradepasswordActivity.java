@@ -23,7 +23,7 @@ import okhttp3.Call;
 
 public class ReviseTradepasswordActivity extends BaseActivity {
     @BindView(R.id.iv_back)
-    ImageView mRlBack;
+    ImageView mIvBack;
     @BindView(R.id.et_old_password)
     EditText mEtOldPassword;
     @BindView(R.id.et_new_password)
@@ -68,16 +68,16 @@ public class ReviseTradepasswordActivity extends BaseActivity {
         }else {
             new SetPayPasswordRequest(this,"1",oldPassword, newPassword, confirmPassword).execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object response,int what, int promptType) {
-                    handleResponse((MsgBean) response,what,promptType);
+                public void onResponse(Object response,int id, int tag) {
+                    handleResponse((MsgBean) response,id,tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e,int what, int promptType) {
+                public void onError(Call call, Exception e,int id, int tag) {
                     ToastUtils.showToast(context,"服务器繁忙,请稍后再试");
                 }
 
-                public void handleResponse(MsgBean msgBean,int what, int promptType) {
+                public void handleResponse(MsgBean msgBean,int id, int tag) {
                     String return_code = msgBean.getReturn_code();
                     if (return_code.equals("200")){
                         ToastUtils.showToast(context,msgBean.getMsg());

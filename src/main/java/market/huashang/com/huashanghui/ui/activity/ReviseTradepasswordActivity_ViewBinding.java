@@ -26,8 +26,8 @@ public class ReviseTradepasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mRlBack' and method 'onViewClicked'");
-    target.mRlBack = Utils.castView(view, R.id.iv_back, "field 'mRlBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ReviseTradepasswordActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRlBack = null;
+    target.mIvBack = null;
     target.mEtOldPassword = null;
     target.mEtNewPassword = null;
     target.mEtReComfirm = null;

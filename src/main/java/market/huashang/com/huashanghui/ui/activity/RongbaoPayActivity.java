@@ -64,9 +64,9 @@ public class RongbaoPayActivity extends BaseActivity implements ChoseCardPayAdap
         // The order number arrives under the extra "mDingdanhao" and is passed on as "mOrder_no".
         // Both keys must match the calling and receiving activities.
         orderNo = getIntent().getStringExtra("mDingdanhao");
-        String mYuan = getIntent().getStringExtra("mYuan");
+        String yuan = getIntent().getStringExtra("mYuan");
         mTvOrderNumber.setText(orderNo);
-        mTvPrice.setText(mYuan);
+        mTvPrice.setText(yuan);
 
         // Runs after the order fields are read, so orderNo is set before any card tap can use it.
         loadBankCards();
@@ -76,21 +76,21 @@ public class RongbaoPayActivity extends BaseActivity implements ChoseCardPayAdap
     private void loadBankCards() {
         new GetBankCardsRequest(context).execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int page, int req_tag) {
+            public void onResponse(Object response, int id, int tag) {
 
                 // The cast assumes the request parses into AlreadyBindCardBean. Any other type
                 // throws ClassCastException here.
-                handleBindCardsResponse((AlreadyBindCardBean) response, page, req_tag);
+                handleBindCardsResponse((AlreadyBindCardBean) response, id, tag);
 
             }
 
             @Override
-            public void onError(Call call, Exception e, int page, int req_tag) {
+            public void onError(Call call, Exception e, int id, int tag) {
 
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            private void handleBindCardsResponse(AlreadyBindCardBean response, int page, int req_tag) {
+            private void handleBindCardsResponse(AlreadyBindCardBean response, int id, int tag) {
 
                 String return_code = response.getReturn_code();
                 // Only "200" builds the list. "6001" to "6003" open the login dialog, and every
@@ -104,7 +104,7 @@ public class RongbaoPayActivity extends BaseActivity implements ChoseCardPayAdap
                     mRecyclerView.setHasFixedSize(true);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                     mRecyclerView.addItemDecoration(new DividerItemDecoration(
-                            context, 1));
+                            context, LinearLayoutManager.VERTICAL));
 
                     ChoseCardPayAdapter adapter = new ChoseCardPayAdapter(context, cardList);
                     mRecyclerView.setAdapter(adapter);
@@ -159,17 +159,17 @@ public class RongbaoPayActivity extends BaseActivity implements ChoseCardPayAdap
         // tapped card.
         new BindCardPayRequest(context, "4", orderNo, bind_id).execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int page, int req_tag) {
-                handleBindCardPayResponse((BindCardPayBean) response, page, req_tag);
+            public void onResponse(Object response, int id, int tag) {
+                handleBindCardPayResponse((BindCardPayBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int page, int req_tag) {
+            public void onError(Call call, Exception e, int id, int tag) {
 
                 ToastUtils.showToast(context, "服务器繁忙,请稍后重试");
             }
 
-            private void handleBindCardPayResponse(BindCardPayBean response, int page, int req_tag) {
+            private void handleBindCardPayResponse(BindCardPayBean response, int id, int tag) {
                 String return_code = response.getReturn_code();
                 if (return_code.equals("200")) {
                     String bindId = response.getData().getBind_id();
@@ -178,10 +178,10 @@ public class RongbaoPayActivity extends BaseActivity implements ChoseCardPayAdap
 
                     // The confirm screen gets the order id and price the server returned, not the
                     // local orderNo.
-                    Intent intent1 = new Intent(context, ConfirmPayActivity.class);
-                    intent1.putExtra("mOrder_no", orderid);
-                    intent1.putExtra("jiage", jiage);
-                    startActivity(intent1);
+                    Intent intent = new Intent(context, ConfirmPayActivity.class);
+                    intent.putExtra("mOrder_no", orderid);
+                    intent.putExtra("jiage", jiage);
+                    startActivity(intent);
 
                 } else if (return_code.equals("6001")) {
                     LoginDialogUtils.showLoginDialog(RongbaoPayActivity.this, response.getMsg());

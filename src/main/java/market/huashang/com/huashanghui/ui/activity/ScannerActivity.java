@@ -130,11 +130,11 @@ public class ScannerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // data is null when the picker hands back nothing, and then no decoding is attempted.
         if (requestCode == 100 && data != null) {
-            Uri mImageUri = data.getData();
+            Uri imageUri = data.getData();
             try {
                 // Gallery results open a new screen here instead of returning to the caller,
                 // unlike the camera results above.
-                CodeUtils.analyzeBitmap(BitmapUtils.getImagePath(this, mImageUri), new CodeUtils.AnalyzeCallback() {
+                CodeUtils.analyzeBitmap(BitmapUtils.getImagePath(this, imageUri), new CodeUtils.AnalyzeCallback() {
                     @Override
                     public void onAnalyzeSuccess(Bitmap bitmap, String result) {
                         //当二维码中前3位,是pay,则直接调用扫描付款接口

@@ -21,7 +21,7 @@ public class SecurityActivity extends BaseActivity {
     @BindView(R.id.scrollView)
     MyScrollView mScrollView;
     @BindView(R.id.iv_back)
-    ImageView mRlBack;
+    ImageView mIvBack;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
 
@@ -37,8 +37,8 @@ public class SecurityActivity extends BaseActivity {
             public void onScroll(int l, int t) {
                 // At or above the top, the bar and the title are fully transparent.
                 if (t <= 0) {//top
-                    mRlColor.setBackgroundColor(Color.argb((int) 0, 24, 124, 241));
-                    mTvTitle.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                    mRlColor.setBackgroundColor(Color.argb(0, 24, 124, 241));
+                    mTvTitle.setTextColor(Color.argb(0, 255, 255, 255));
 
                 } else if (t > 0 && t <= 120) {
                     // Alpha grows linearly over the first 120 scroll units. For example, t = 60
@@ -48,8 +48,8 @@ public class SecurityActivity extends BaseActivity {
                     mRlColor.setBackgroundColor(Color.argb((int) alpha, 24, 124, 241));
                     mTvTitle.setTextColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
-                    mRlColor.setBackgroundColor(Color.argb((int) 255, 24, 124, 241));
-                    mTvTitle.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                    mRlColor.setBackgroundColor(Color.argb(255, 24, 124, 241));
+                    mTvTitle.setTextColor(Color.argb(255, 255, 255, 255));
                 }
 
 

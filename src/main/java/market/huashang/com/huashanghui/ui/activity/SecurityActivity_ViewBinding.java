@@ -32,8 +32,8 @@ public class SecurityActivity_ViewBinding implements Unbinder {
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", MyScrollView.class);
     // findRequiredView throws IllegalStateException, with this description, if the layout lacks
     // iv_back.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mRlBack' and method 'onClick'");
-    target.mRlBack = Utils.castView(view, R.id.iv_back, "field 'mRlBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SecurityActivity_ViewBinding implements Unbinder {
 
     target.mRlColor = null;
     target.mScrollView = null;
-    target.mRlBack = null;
+    target.mIvBack = null;
     target.mTvTitle = null;
 
     // Removing the listener drops its reference to the activity. Since target was cleared above,

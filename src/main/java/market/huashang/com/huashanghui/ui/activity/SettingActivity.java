@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 		case R.id.bnt_quit:
 			// 退出登录
-			logout2();
+			logout();
 			break;
 		}
 	}
@@ -193,22 +193,22 @@ public class SettingActivity extends BaseActivity {
 		}
 	}
 
-	private void logout2() {
-		// The trailing 0 comes back as the mode argument of the callbacks, which this screen
+	private void logout() {
+		// The trailing 0 comes back as the tag argument of the callbacks, which this screen
 		// ignores.
 		new LogoutRequest(context).execute2(new BaseRequest.ResponseCallback() {
 
 			@Override
-			public void onResponse(Object bean, int requestCode, int mode) {
-				handleLogout((MsgBean) bean, requestCode, mode);
+			public void onResponse(Object response, int id, int tag) {
+				handleLogout((MsgBean) response, id, tag);
 			}
 
 			@Override
-			public void onError(Call call, Exception e, int requestCode, int mode) {
+			public void onError(Call call, Exception e, int id, int tag) {
 				ToastUtils.showToast(context, "服务器忙,请稍后再试");
 			}
 
-			public void handleLogout(MsgBean bean, int requestCode, int mode) {
+			public void handleLogout(MsgBean bean, int id, int tag) {
 				String returnCode = bean.getReturn_code();
 				// Only "200" counts as a successful logout. It opens login, clears the started and
 				// is_login flags, ends any chat session, then closes this screen.
@@ -246,12 +246,12 @@ public class SettingActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(int i, String s) {
+			public void onError(int code, String error) {
 
 			}
 
 			@Override
-			public void onProgress(int i, String s) {
+			public void onProgress(int progress, String status) {
 
 			}
 		});

@@ -32,7 +32,7 @@ import okhttp3.Call;
 
 /**
  * Shows the shopping-points balance and its log with refresh and paging. This activity is the
- * callback for every request, and mode tells them apart: 0 is initial, 1 is refresh, 2 is load
+ * callback for every request, and the tag tells them apart: 0 is initial, 1 is refresh, 2 is load
  * more.
  */
 public class ShopIntegralActivity extends BaseActivity implements SpringView.OnFreshListener,BaseRequest.ResponseCallback {
@@ -137,10 +137,10 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.OnF
 	}
 
 	@Override
-	public void onError(Call call, Exception exception, int requestCode, int mode) {
-		// Only the message depends on mode. Any other mode shows nothing.
+	public void onError(Call call, Exception e, int id, int tag) {
+		// Only the message depends on tag. Any other tag shows nothing.
 		mSpringView.onFinishFreshAndLoad();
-		switch (mode) {
+		switch (tag) {
 			case 0:
 				ToastUtils.showToast(context,"初始化列表失败");
 				break;
@@ -154,14 +154,14 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.OnF
 	}
 
 	@Override
-	public void onResponse(Object bean, int requestCode, int mode) {
-		handleScoreResult((SelectScoreResult)bean,requestCode,mode);
+	public void onResponse(Object response, int id, int tag) {
+		handleScoreResult((SelectScoreResult)response,id,tag);
 	}
 
 	/**
 	 * 处理返回的积分信息
      */
-	public void handleScoreResult(SelectScoreResult result, int requestCode, int mode){
+	public void handleScoreResult(SelectScoreResult result, int id, int tag){
 		String returnCode = result.getReturn_code();
 		// Runs for every response, before the return code is checked.
 		mSpringView.onFinishFreshAndLoad();
@@ -171,10 +171,10 @@ public class ShopIntegralActivity extends BaseActivity implements SpringView.OnF
 			// The balance is updated on every "200" reply, even when the log page is empty.
 			mTvIntegral.setText(shopping);
 			if (score_log != null && score_log.size() > 0) {
-				if (mode == 2) {
+				if (tag == 2) {
 					adapter.addScoreLogs(score_log);
-				} else if (mode == 1 || mode == 0) {
-					// Modes 0 and 1 replace the list, so a refresh drops earlier pages.
+				} else if (tag == 1 || tag == 0) {
+					// Tags 0 and 1 replace the list, so a refresh drops earlier pages.
 					adapter.replaceScoreLogs(score_log);
 					page = 1;
 				}

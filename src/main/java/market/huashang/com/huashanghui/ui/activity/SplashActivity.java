@@ -57,17 +57,17 @@ public class SplashActivity extends BaseActivity {
 
 
             @Override
-            public void onResponse(Object result, int requestId, int tag) {
-                AppUpDateBean bean = (AppUpDateBean) result;
-                handleUpdate(bean, requestId, tag);
+            public void onResponse(Object response, int id, int tag) {
+                AppUpDateBean bean = (AppUpDateBean) response;
+                handleUpdate(bean, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId, int tag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 enterNextPage();
             }
 
-            public void handleUpdate(AppUpDateBean bean, int requestId, int tag) {
+            public void handleUpdate(AppUpDateBean bean, int id, int tag) {
                 String return_code = bean.getReturn_code();
                 if (return_code.equals("200")) {
                     String version = bean.getData().getVersion();
@@ -114,10 +114,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onYesClick() {
                 // 去应用商店更新app
-                String str = Build.BRAND;
+                String brand = Build.BRAND;
                 Uri uri = Uri.parse("market://details?id=" + "market.huashang.com.huashanghui");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                if ("samsung".equalsIgnoreCase(str)) {//samsung
+                if ("samsung".equalsIgnoreCase(brand)) {//samsung
                     intent.setClassName(
                             "com.sec.android.app.samsungapps",
                             "com.sec.android.app.samsungapps.Main");
@@ -150,24 +150,24 @@ public class SplashActivity extends BaseActivity {
         String phone = PreferenceUtils.getString2(this, "user_phone");
         String pwd = PreferenceUtils.getString2(this, "user_pwd");
 
-        LoginRequest mLoginRequest = new LoginRequest(this.context, phone, pwd);
+        LoginRequest loginRequest = new LoginRequest(this.context, phone, pwd);
 
-        mLoginRequest.execute2(new BaseRequest.ResponseCallback() {
+        loginRequest.execute2(new BaseRequest.ResponseCallback() {
 
 
             @Override
-            public void onResponse(Object result, int requestId, int tag) {
-                handleLogin((LoginBean) result, requestId, tag);
+            public void onResponse(Object response, int id, int tag) {
+                handleLogin((LoginBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId, int tag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
                 startActivity(new Intent(context, LoginActivity.class));
                 finish();
             }
 
-            public void handleLogin(LoginBean bean, int requestId, int tag) {
+            public void handleLogin(LoginBean bean, int id, int tag) {
                 String return_code = bean.getReturn_code();
                 if (return_code.equals("200")) {
                     saveLoginInfo(bean);
@@ -190,11 +190,11 @@ public class SplashActivity extends BaseActivity {
         String card_num = bean.getData().getUser().getCardNum();
         PreferenceUtils.putString(context, "card_num", card_num);
 
-        String u_num = bean.getData().getUser().getUserNum();
-        PreferenceUtils.putString(context, "user_num", u_num);
+        String user_num = bean.getData().getUser().getUserNum();
+        PreferenceUtils.putString(context, "user_num", user_num);
 
-        String u_ugl = bean.getData().getUser().getInitial();
-        PreferenceUtils.putString(context, "initial", u_ugl);
+        String initial = bean.getData().getUser().getInitial();
+        PreferenceUtils.putString(context, "initial", initial);
 
         String tcc = bean.getData().getUser().getTcc();
         PreferenceUtils.putString(context, "tcc", tcc);

@@ -124,7 +124,7 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.OnFresh
     }
 
     @Override
-    public void onError(Call call, Exception e, int requestId, int tag) {
+    public void onError(Call call, Exception e, int id, int tag) {
         mSpringView.onFinishFreshAndLoad();
         switch (tag) {
             case 0:
@@ -140,11 +140,11 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.OnFresh
     }
 
     @Override
-    public void onResponse(Object result, int requestId, int tag) {
-        handleScoreResult((SelectScoreResult)result, requestId, tag);
+    public void onResponse(Object response, int id, int tag) {
+        handleScoreResult((SelectScoreResult)response, id, tag);
     }
 
-    public void handleScoreResult(SelectScoreResult result, int requestId, int tag) {
+    public void handleScoreResult(SelectScoreResult result, int id, int tag) {
         String return_code = result.getReturn_code();
         Log.i("TCCAsset", "result=" + result.toString());
         mSpringView.onFinishFreshAndLoad();
@@ -180,21 +180,21 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.OnFresh
 
     @Override
     public void onConfirm(String amount, String password) {
-        DrawTccRequest drawTccRequest = new DrawTccRequest(TCCAssetActivity.this.context, amount, password);
+        DrawTccRequest drawTccRequest = new DrawTccRequest(context, amount, password);
         drawTccRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object result, int requestId, int tag) {
-                MsgBean bean = (MsgBean) result;
-                handleResult(bean, requestId, tag);
+            public void onResponse(Object response, int id, int tag) {
+                MsgBean bean = (MsgBean) response;
+                handleResult(bean, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId, int tag) {
-                ToastUtils.showToast(TCCAssetActivity.this.context, "服务器忙,请稍后再试");
+            public void onError(Call call, Exception e, int id, int tag) {
+                ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void handleResult(MsgBean bean, int requestId, int tag) {
-                ToastUtils.showToast(TCCAssetActivity.this.context, bean.getMsg());
+            public void handleResult(MsgBean bean, int id, int tag) {
+                ToastUtils.showToast(context, bean.getMsg());
                 if (bean.getReturn_code().equals("200")) {
                     // 提现成功,发送事件
                     EventBus.getDefault().post(new ValueHolder("duihuan"));

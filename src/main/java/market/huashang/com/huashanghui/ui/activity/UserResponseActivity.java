@@ -27,7 +27,7 @@ public class UserResponseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        mEtContent = (EditText) findViewById(R.id.et_content);
+        mEtContent = findViewById(R.id.et_content);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.bnt_submit).setOnClickListener(this);
     }

@@ -70,9 +70,9 @@ public class WaitProcessActivity extends BaseActivity implements TakePhoto.TakeR
     private String price;
     private String createTime;
     @BindView(R.id.iv_back)
-    ImageView mTvBack;
+    ImageView mIvBack;
     @BindView(R.id.et_order_name)
-    EditText mTvOrderName;
+    EditText mEtOrderName;
     @BindView(R.id.iv_delect_x)
     ImageView mIvDelectX;
     @BindView(R.id.tv_order_money)
@@ -297,14 +297,14 @@ public class WaitProcessActivity extends BaseActivity implements TakePhoto.TakeR
                 submitEdit();
                 break;
             case R.id.iv_delect_x:
-                mTvOrderName.setText("");
+                mEtOrderName.setText("");
                 break;
         }
     }
     //提交数据的网络请求
     private void submitEdit() {
         // The text is trimmed, so input of only spaces counts as empty and sends no request.
-        String s = mTvOrderName.getText().toString().trim();
+        String s = mEtOrderName.getText().toString().trim();
         if (TextUtils.isEmpty(s)) {
             ToastUtils.showToast(context, "修改内容不能为空");
         } else {
@@ -320,18 +320,18 @@ public class WaitProcessActivity extends BaseActivity implements TakePhoto.TakeR
 
             request.execute2(new BaseRequest.ResponseCallback() {
                 @Override
-                public void onResponse(Object response, int requestType, int requestId) {
-                    handleResponse((MsgBean)response,requestType,requestId);
+                public void onResponse(Object response, int id, int tag) {
+                    handleResponse((MsgBean)response,id,tag);
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int requestType, int requestId) {
+                public void onError(Call call, Exception e, int id, int tag) {
                     ToastUtils.showToast(context, "服务器忙,请稍后再试");
 
                 }
                 // Code 200 shows the message and closes the screen; 6001, 6002 and 6003 all show
                 // the login dialog; any other code only shows the message.
-                public void handleResponse(MsgBean response, int requestType, int requestId) {
+                public void handleResponse(MsgBean response, int id, int tag) {
                     String code = response.getReturn_code();
                     if (code.equals("200")) {
                         ToastUtils.showToast(context, response.getMsg());

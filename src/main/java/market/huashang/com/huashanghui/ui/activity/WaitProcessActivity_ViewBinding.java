@@ -35,8 +35,8 @@ public class WaitProcessActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks the id; the description string names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.castView(view, R.id.iv_back, "field 'mTvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     viewIvBack = view;
     // The debouncing listener ignores repeated clicks in quick succession, so a double tap on
     // confirm does not submit twice.
@@ -46,7 +46,7 @@ public class WaitProcessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvOrderName = Utils.findRequiredViewAsType(source, R.id.et_order_name, "field 'mTvOrderName'", EditText.class);
+    target.mEtOrderName = Utils.findRequiredViewAsType(source, R.id.et_order_name, "field 'mEtOrderName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_delect_x, "field 'mIvDelectX' and method 'onViewClicked'");
     target.mIvDelectX = Utils.castView(view, R.id.iv_delect_x, "field 'mIvDelectX'", ImageView.class);
     viewIvDelectX = view;
@@ -78,8 +78,8 @@ public class WaitProcessActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvBack = null;
-    target.mTvOrderName = null;
+    target.mIvBack = null;
+    target.mEtOrderName = null;
     target.mIvDelectX = null;
     target.mTvOrderMoney = null;
     target.mTvConsumeTime = null;

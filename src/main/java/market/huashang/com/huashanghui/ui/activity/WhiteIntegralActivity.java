@@ -43,11 +43,8 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
      * The next page to request. It starts at 1 and grows by one only after a page that returned
      * rows.
      */
-    private int pageNo;
+    private int pageNo = 1;
     private Context context = this;
-    {
-        pageNo = 1;
-    }
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.springView)
@@ -90,7 +87,7 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
         loadMoreData();
     }
     private void loadFirstPage(){
-        // The request id tells responses apart: 0 is the first load, 1 a refresh, 2 load more.
+        // The tag tells responses apart: 0 is the first load, 1 a refresh, 2 load more.
         // onError and handleResult both branch on it.
         scoreModel = new SelectScoreRequest( context, 2);
         pageNo = 1;
@@ -114,14 +111,14 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
     }
 
     @Override
-    public void onResponse(Object response, int requestType, int requestId) {
-        handleResult((SelectScoreResult)response,requestType,requestId);
+    public void onResponse(Object response, int id, int tag) {
+        handleResult((SelectScoreResult)response,id,tag);
     }
 
     @Override
-    public void onError(Call call, Exception e, int requestType, int requestId) {
+    public void onError(Call call, Exception e, int id, int tag) {
         mSpringView.onFinishFreshAndLoad();
-        switch (requestId){
+        switch (tag){
             case 0:
                 ToastUtils.showToast(context, "初始化列表失败");
                 break;
@@ -135,7 +132,7 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
 
     }
 
-    public void handleResult(SelectScoreResult response, int requestType,int requestId){
+    public void handleResult(SelectScoreResult response, int id,int tag){
 
         String code = response.getReturn_code();
         Log.i("dev","返回="+response.toString());
@@ -147,16 +144,16 @@ public class WhiteIntegralActivity extends BaseActivity implements SpringView.On
             // The balance is updated on every 200 response, even when the log page is empty.
             mTvIntegral.setText(white);
             if (scoreLog != null && scoreLog.size() > 0){
-                // Id 2 appends to the list; ids 0 and 1 replace it.
-                if (requestId == 2){
+                // Tag 2 appends to the list; tags 0 and 1 replace it.
+                if (tag == 2){
                     integralAdapter.addScoreLogs(scoreLog);
-                }else if (requestId ==1||requestId==0){
+                }else if (tag ==1||tag==0){
                     integralAdapter.replaceScoreLogs(scoreLog);
                     pageNo = 1;
                 }
 
                 pageNo++;
-            } else if (requestId == 1) {
+            } else if (tag == 1) {
                 // an empty refresh empties the list
                 integralAdapter.replaceScoreLogs(new ArrayList<SelectScoreResult.Data.ScoreLog>());
                 pageNo = 1;

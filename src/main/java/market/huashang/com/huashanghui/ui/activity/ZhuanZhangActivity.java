@@ -259,17 +259,17 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnFocusChan
         QueryUserRequest queryUserRequest = new QueryUserRequest(context, phone);
         queryUserRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int i, int i1) {
-                handleQueryResult((QueryUserBean) response, i, i1);
+            public void onResponse(Object response, int id, int tag) {
+                handleQueryResult((QueryUserBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int i, int i1) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 // On a network failure the name field is left unchanged.
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void handleQueryResult(QueryUserBean response, int i, int i1) {
+            public void handleQueryResult(QueryUserBean response, int id, int tag) {
                 String return_code = response.getReturn_code();
                 // Codes 6001, 6002 and 6003 all open the login dialog with the server message. Any
                 // other non-200 code is shown as a toast.
