@@ -46,7 +46,7 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyBankCardItemView itemView = (MyBankCardItemView) holder.itemView;
-        ImageView iv_delect = (ImageView) itemView.findViewById(R.id.iv_delect);
+        ImageView iv_delect = itemView.findViewById(R.id.iv_delect);
         // Holders are reused, so the card and its position are pushed into the row on every bind.
         itemView.setData(cards.get(position), position);
 
@@ -55,7 +55,7 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The id is read before removal, because remove shifts every later card down one
                 // index.
-                final String id = cards.get(position).getId();
+                final String cardId = cards.get(position).getId();
                 // The row leaves the list at once, before the server replies, and comes back if the
                 // unbind fails.
                 final MyBankListBean.DataBean.ListBean card = cards.remove(position);
@@ -64,20 +64,20 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
 
                 //取消绑定银行卡
-                new DeleteCardRequest(context, id).execute2(new BaseRequest.ResponseCallback() {
+                new DeleteCardRequest(context, cardId).execute2(new BaseRequest.ResponseCallback() {
                     @Override
-                    public void onResponse(Object o, int i, int i1) {
-                        handleDeleteResult((MsgBean) o, i, i1);
+                    public void onResponse(Object response, int id, int tag) {
+                        handleDeleteResult((MsgBean) response, id, tag);
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i, int i1) {
+                    public void onError(Call call, Exception e, int id, int tag) {
                         restoreCard();
                         Toast.makeText(context, "服务器忙,请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
-                    public void handleDeleteResult(MsgBean o, int i, int i1) {
-                        if (o.getReturn_code().equals("200")) {
+                    public void handleDeleteResult(MsgBean msgBean, int id, int tag) {
+                        if (msgBean.getReturn_code().equals("200")) {
                             String card_num = PreferenceUtils.getString2(context, "card_num");
                             // The stored count must be a decimal string, e.g. "3" becomes "2".
                             // parseInt throws if it is not a number.
@@ -86,7 +86,7 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
                         } else {
                             restoreCard();
                         }
-                        Toast.makeText(context, o.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, msgBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
 
                     private void restoreCard() {

@@ -53,10 +53,8 @@ public class PayAdapter extends RecyclerView.Adapter{
 
         public PayViewHolder(View itemView) {
             super(itemView);
-
-            PayView itemView1 = (PayView) itemView;
-            checkedIcon = (ImageView) itemView1.findViewById(R.id.iv_checked);
-            itemView1.setOnClickListener(new View.OnClickListener() {
+            checkedIcon = itemView.findViewById(R.id.iv_checked);
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The selection is stored before the listener runs, so the listener already

@@ -52,10 +52,9 @@ public class PayAdapter01 extends RecyclerView.Adapter{
 
         public PayViewHolder01(View itemView) {
             super(itemView);
-            PayView01 itemView1 = (PayView01) itemView;
-            checkedIcon = (ImageView) itemView1.findViewById(R.id.iv_checked);
+            checkedIcon = itemView.findViewById(R.id.iv_checked);
 
-            itemView1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

@@ -53,10 +53,8 @@ public class PayAdapter02 extends RecyclerView.Adapter{
         private final ImageView checkedIcon;
         public PayViewHolder02(View itemView) {
             super(itemView);
-
-            PayView02 itemView1 = (PayView02) itemView;
-            checkedIcon = (ImageView) itemView1.findViewById(R.id.iv_checked);
-            itemView1.setOnClickListener(new View.OnClickListener() {
+            checkedIcon = itemView.findViewById(R.id.iv_checked);
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Stored before the listener is told, so the listener sees the new selection.

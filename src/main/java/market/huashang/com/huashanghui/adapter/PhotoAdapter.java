@@ -158,8 +158,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            photoImage = (ImageView) itemView.findViewById(R.id.photo_image);
-            deleteButton = (ImageView) itemView.findViewById(R.id.photo_del);
+            photoImage = itemView.findViewById(R.id.photo_image);
+            deleteButton = itemView.findViewById(R.id.photo_del);
         }
     }
 }

@@ -20,8 +20,8 @@ public class PioneerIntegralAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PioneerIntegralView myShoppingIntegralView = new PioneerIntegralView(context);
-        return new LogViewHolder(myShoppingIntegralView);
+        PioneerIntegralView pioneerIntegralView = new PioneerIntegralView(context);
+        return new LogViewHolder(pioneerIntegralView);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ShoppingIntegralAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ShoppingIntegralView myShoppingIntegralView = new ShoppingIntegralView(context);
-        return new ShoppingViewHolder(myShoppingIntegralView);
+        ShoppingIntegralView shoppingIntegralView = new ShoppingIntegralView(context);
+        return new ShoppingViewHolder(shoppingIntegralView);
     }
 
     @Override

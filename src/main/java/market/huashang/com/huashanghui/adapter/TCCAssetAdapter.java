@@ -30,8 +30,8 @@ public class TCCAssetAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TCCDetailView myHSBView = new TCCDetailView(context);
-        return new TccViewHolder(myHSBView);
+        TCCDetailView tccDetailView = new TCCDetailView(context);
+        return new TccViewHolder(tccDetailView);
     }
 
 
@@ -40,7 +40,7 @@ public class TCCAssetAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TCCDetailView itemView = (TCCDetailView) holder.itemView;
         // Logs on every bind, including each rebind while scrolling.
-        Log.i("TCCAssetAdapter",position+"-----"+String.valueOf(scoreLogs.get(position)));
+        Log.i("TCCAssetAdapter",position+"-----"+scoreLogs.get(position));
         itemView.setData(scoreLogs.get(position));
     }
 

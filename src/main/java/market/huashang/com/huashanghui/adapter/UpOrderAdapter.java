@@ -71,8 +71,8 @@ public class UpOrderAdapter extends RecyclerView.Adapter<UpOrderAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            photoImage = (ImageView) itemView.findViewById(R.id.photo_image);
-            deleteButton = (ImageView) itemView.findViewById(R.id.photo_del);
+            photoImage = itemView.findViewById(R.id.photo_image);
+            deleteButton = itemView.findViewById(R.id.photo_del);
         }
 
     }

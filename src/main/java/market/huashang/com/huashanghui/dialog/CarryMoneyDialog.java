@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 
@@ -101,16 +100,16 @@ public class CarryMoneyDialog extends Dialog implements AdapterView.OnItemClickL
     private void loadBankList() {
         new MyBankListRequest(context).execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int id, int countDown) {
-                onBankListLoaded((MyBankListBean) response, id, countDown);
+            public void onResponse(Object response, int id, int tag) {
+                onBankListLoaded((MyBankListBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int countDown) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(context, "服务器忙,请稍后再试");
             }
 
-            public void onBankListLoaded(MyBankListBean response, int id, int countDown) {
+            public void onBankListLoaded(MyBankListBean response, int id, int tag) {
                 // Any other return code leaves the card views and bankId unchanged, with no
                 // message.
                 if (response.getReturn_code().equals("200")) {
@@ -120,7 +119,7 @@ public class CarryMoneyDialog extends Dialog implements AdapterView.OnItemClickL
                     if (bankList.size() > 0) {
                         Glide.with(getContext())
                                 .load(bankList.get(0).getBank_logo())
-                                .transform(new BitmapTransformation[]{new LogoTransformation(getContext(), 50)})
+                                .transform(new LogoTransformation(getContext(), 50))
                                 .into(mIvIcon);
                         mTvName.setText(bankList.get(0).getBank());
                         String card = bankList.get(0).getCard();
@@ -195,7 +194,7 @@ public class CarryMoneyDialog extends Dialog implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Glide.with(getContext())
                 .load(bankList.get(position).getBank_logo())
-                .transform(new BitmapTransformation[]{new LogoTransformation(getContext(), 50)})
+                .transform(new LogoTransformation(getContext(), 50))
                 .into(mIvIcon);
         mTvName.setText(bankList.get(position).getBank());
         String card = bankList.get(position).getCard();

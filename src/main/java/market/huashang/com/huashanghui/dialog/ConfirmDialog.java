@@ -82,9 +82,9 @@ public class ConfirmDialog extends Dialog{
      * calls fail here.
      */
     private void bindViews() {
-        yesButton = (Button) findViewById(R.id.yes);
-        noButton = (Button) findViewById(R.id.no);
-        phoneText = (TextView) findViewById(R.id.tv_phone);
+        yesButton = findViewById(R.id.yes);
+        noButton = findViewById(R.id.no);
+        phoneText = findViewById(R.id.tv_phone);
         yesButton.setText(yesLabel);
         phoneText.setText(phone);
 

@@ -65,10 +65,10 @@ public class CovertDialog extends Dialog {
         // The listener fires only when the check changes, so selectedIndex stays 0 until then.
         mRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                if (i == R.id.rb_left) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                if (checkedId == R.id.rb_left) {
                     selectedIndex = 0;
-                } else if (i == R.id.rb_right) {
+                } else if (checkedId == R.id.rb_right) {
                     selectedIndex = 1;
                 }
             }

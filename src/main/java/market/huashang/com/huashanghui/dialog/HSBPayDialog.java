@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.model.ValueHolder;
@@ -55,7 +54,7 @@ public class HSBPayDialog extends Dialog {
     Button mBntYes;
     private String avatarUrl;//头像
     private String payeeName;//收款人
-    private String payeeId;//收款账号
+    private String orderNo;//订单号
     private String amount;//支付金额
     private PaySuccessListener yesListener;//支付成功监听
     /**
@@ -63,12 +62,12 @@ public class HSBPayDialog extends Dialog {
      */
     private String payType = "3";
 
-    public HSBPayDialog(Context context, String avatarUrl, String payeeName, String payeeId, String amount) {
+    public HSBPayDialog(Context context, String avatarUrl, String payeeName, String orderNo, String amount) {
         super(context, R.style.MyDialog);
         this.context = context;
         this.avatarUrl = avatarUrl;
         this.payeeName = payeeName;
-        this.payeeId = payeeId;
+        this.orderNo = orderNo;
         this.amount = amount;
 
         // Run in the constructor, because the window already exists once the Dialog constructor
@@ -102,7 +101,7 @@ public class HSBPayDialog extends Dialog {
         mPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         //初始化VIEW数据
-        Glide.with(context).load(avatarUrl).transform(new BitmapTransformation[]{new RoundedCornerTransform(context, 50)}).into(mIvUserIcon);
+        Glide.with(context).load(avatarUrl).transform(new RoundedCornerTransform(context, 50)).into(mIvUserIcon);
         // The payee name and amount come from the constructor and are shown as given. The amount
         // is not formatted.
         mPayName.setText("正在向" + payeeName + "付款");
@@ -112,14 +111,14 @@ public class HSBPayDialog extends Dialog {
     @OnClick(R.id.bnt_yes)
     public void onViewClicked() {
         //1.检测数据是否为空
-        String s = mPwd.getText().toString().trim();
+        String pwd = mPwd.getText().toString().trim();
         // The password is trimmed first, so input of only spaces is rejected here too. The trimmed
         // value is what gets sent.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(pwd)) {
             Toast.makeText(context, "交易密码不能为空", Toast.LENGTH_SHORT).show();
         } else {
             //2.提交支付
-            submitPayment(s);
+            submitPayment(pwd);
         }
     }
 
@@ -131,20 +130,20 @@ public class HSBPayDialog extends Dialog {
     private void submitPayment(final String pwd) {
         // The password is sent to the server as entered. No local check is made beyond the empty
         // test.
-        new PayByQrcodeRequest(context, payeeId, pwd, payType).execute2(new BaseRequest.ResponseCallback() {
+        new PayByQrcodeRequest(context, orderNo, pwd, payType).execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int method, int what) {
-                handleResponse((MsgBean) response, method, what);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((MsgBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception exception, int method, int what) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 // On a network error the dialog stays open, so the user can retry with the same
                 // password.
                 Toast.makeText(context, "网络繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
-            public void handleResponse(MsgBean response, int method, int what) {
+            public void handleResponse(MsgBean response, int id, int tag) {
                 // Success is only the exact string "200". Any other code shows the server's
                 // message and leaves the dialog open.
                 if (response.getReturn_code().equals("200")) {

@@ -38,8 +38,8 @@ import org.json.JSONObject;
  */
 public class PayDialog extends Dialog {
 
-    private String targetName;//目标name
-    private String targetId;//目标id
+    private String amount;//金额
+    private String phone;//目标手机号
     /**
      * Only 1 and 2 trigger a request. With any other value, submit does nothing and the dialog
      * stays open.
@@ -62,12 +62,12 @@ public class PayDialog extends Dialog {
      */
     private Context context;
 
-    public PayDialog(Context context, String targetId, String targetName, int payMode) {
+    public PayDialog(Context context, String phone, String amount, int payMode) {
         super(context, R.style.MyDialog);
 
         this.context = context;
-        this.targetId = targetId;
-        this.targetName = targetName;
+        this.phone = phone;
+        this.amount = amount;
         this.payMode = payMode;
     }
 
@@ -106,19 +106,19 @@ public class PayDialog extends Dialog {
         switch (view.getId()) {
             case R.id.bnt_submit:
                 //输入 交易密码
-                String mPay = mEditText.getText().toString().trim();
+                String password = mEditText.getText().toString().trim();
                 // Input of only spaces is rejected too, because it is trimmed first. The trimmed
                 // value is what gets sent.
-                if (TextUtils.isEmpty(mPay))
+                if (TextUtils.isEmpty(password))
                     Toast.makeText(context, "交易密码不能为空", Toast.LENGTH_SHORT).show();
                 else {
                     switch (payMode) {
                         //赠送转账
                         case 1:
-                            payTransfer(mPay);
+                            payTransfer(password);
                             break;
                         case 2:
-                            payShopping(mPay);
+                            payShopping(password);
                             break;
                         default:
                             break;
@@ -136,11 +136,11 @@ public class PayDialog extends Dialog {
     /**
      * 赠送转账模式
      *
-     * @param mPay
+     * @param password
      */
-    private void payTransfer(String mPay) {
-        // This sends targetId, targetName, the password and fee.
-        new EditMoneySecureRequest(context, targetId, targetName, mPay, fee).send(new EditMoneySecureRequest.ResultCallback() {
+    private void payTransfer(String password) {
+        // This sends the phone, the amount, the password and fee.
+        new EditMoneySecureRequest(context, phone, amount, password, fee).send(new EditMoneySecureRequest.ResultCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 Toast.makeText(context, "服务器忙,请稍后再试", Toast.LENGTH_SHORT).show();
@@ -188,11 +188,11 @@ public class PayDialog extends Dialog {
     /**
      * 商盟消费模式
      *
-     * @param mPay
+     * @param password
      */
-    private void payShopping(String mPay) {
+    private void payShopping(String password) {
         // Same inputs as the transfer flow, but sent through the shopping request.
-        new EditShoppingSecureRequest(context, targetId, targetName, mPay, fee).send(new EditShoppingSecureRequest.ResultCallback() {
+        new EditShoppingSecureRequest(context, phone, amount, password, fee).send(new EditShoppingSecureRequest.ResultCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 Toast.makeText(context, "服务器忙,请稍后再试", Toast.LENGTH_SHORT).show();

@@ -31,8 +31,8 @@ public class QrCodeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_zxing);
-        qrImage = (ImageView) findViewById(R.id.iv_zxing_icon);
-        descText = (TextView) findViewById(R.id.tv_zxing_desc);
+        qrImage = findViewById(R.id.iv_zxing_icon);
+        descText = findViewById(R.id.tv_zxing_desc);
         showContent();
     }
 

@@ -108,7 +108,7 @@ public class UserIconDialog extends Dialog {
 
     /** From Android 7 a file:// URI may not leave the app; the app's FileProvider shares it. */
     private Uri share(Uri uri) {
-        if ("file".equals(uri.getScheme()) && Build.VERSION.SDK_INT >= 24) {
+        if ("file".equals(uri.getScheme()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(uri.getPath()));
         }
         return uri;

@@ -102,16 +102,16 @@ public class UserUpgradeDialog extends Dialog {
     private void requestUpgrade() {
         new GetOrderRequest(getContext(), "1").execute2(new BaseRequest.ResponseCallback<MemBerUpBean>() {
             @Override
-            public void onResponse(MemBerUpBean memBerUpBean, int id, int i1) {
-                handleResponse(memBerUpBean,id,i1);
+            public void onResponse(MemBerUpBean memBerUpBean, int id, int tag) {
+                handleResponse(memBerUpBean,id,tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int i1) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 Toast.makeText(getContext(), "服务器忙,请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
-            public void handleResponse(MemBerUpBean response, int id, int i1) {
+            public void handleResponse(MemBerUpBean response, int id, int tag) {
                 // Only the exact string "200" counts as success. Any other code shows the server's
                 // message and opens nothing.
                 if(response.getReturn_code().equals("200")){

@@ -37,21 +37,21 @@ import org.greenrobot.eventbus.EventBus;
 public class FingerprintPayDialog extends Dialog implements View.OnClickListener {
     private TextView cancelButton, pwdButton;
     private Context context;
-    private String payeeAccount;
+    private String avatarUrl;
     private String orderNo;
     private String totalFee;
     private String payeeName;
-    private TextView isFingerprintAvailable;
+    private TextView statusText;
     private FingerImageView fingerImage;
     private FingerprintManagerCompat.AuthenticationCallback authCallback;
     private FingerprintAuthHelper helper;
     private int payType;
     private PayConfirmListener confirmListener;
 
-    public FingerprintPayDialog(Context context, String payeeAccount, String orderNo, String totalFee, String payeeName, int payType) {
+    public FingerprintPayDialog(Context context, String avatarUrl, String orderNo, String totalFee, String payeeName, int payType) {
         super(context, R.style.dialog_bottom);
         this.context = context;
-        this.payeeAccount = payeeAccount;
+        this.avatarUrl = avatarUrl;
         this.orderNo = orderNo;
         this.totalFee = totalFee;
         this.payeeName = payeeName;
@@ -76,21 +76,21 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         setCancelable(false);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        pwdButton = (TextView) findViewById(R.id.tv_pwd);
+        cancelButton = findViewById(R.id.tv_cancel);
+        pwdButton = findViewById(R.id.tv_pwd);
         cancelButton.setOnClickListener(this);
         pwdButton.setOnClickListener(this);
-        isFingerprintAvailable = (TextView) findViewById(R.id.tv_log);
-        fingerImage = (FingerImageView) findViewById(R.id.iv_finger);
+        statusText = findViewById(R.id.tv_log);
+        fingerImage = findViewById(R.id.iv_finger);
 
         try {
             startFingerprintAuth();
         } catch (Exception ex) {
-            isFingerprintAvailable.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
+            statusText.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
             fingerImage.playResultAnimation(false);
         }
 
-        ObjectAnimator.ofFloat(isFingerprintAvailable, "alpha", 0f, 0.7f)
+        ObjectAnimator.ofFloat(statusText, "alpha", 0f, 0.7f)
                 .setDuration(150)
                 .start();
     }
@@ -114,7 +114,7 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void startFingerprintAuth() {
         if (!checkFingerprintHardware()) {
-            isFingerprintAvailable.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
+            statusText.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
             fingerImage.playResultAnimation(false);
             return;
         }
@@ -150,32 +150,32 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
 
             @Override
             public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
-                isFingerprintAvailable.setText("指纹识别成功");
+                statusText.setText("指纹识别成功");
                 fingerImage.playResultAnimation(true);
                 proceedAfterAuth();
             }
 
             @Override
             public void onAuthenticationFailed() {
-                isFingerprintAvailable.setText("指纹识别失败");
+                statusText.setText("指纹识别失败");
                 fingerImage.playResultAnimation(false);
             }
 
             @Override
             public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-                if (isFingerprintAvailable.getTag() == null || (boolean) isFingerprintAvailable.getTag()) {
+                if (statusText.getTag() == null || (boolean) statusText.getTag()) {
                     switch (helpMsgId) {
                         case 1001:
-                            isFingerprintAvailable.setText("请按下手指");
+                            statusText.setText("请按下手指");
                             fingerImage.playScanAnimation();
                             break;
 
                         case 1002:
-                            isFingerprintAvailable.setText("正在识别…");
+                            statusText.setText("正在识别…");
                             break;
 
                         case 1003:
-                            isFingerprintAvailable.setText("手指抬起，请重新按下");
+                            statusText.setText("手指抬起，请重新按下");
                             fingerImage.playScanAnimation();
                             break;
                     }
@@ -187,13 +187,13 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
                 switch (errMsgId) {
                     // 当前调用操作已取消
                     case FingerprintManager.FINGERPRINT_ERROR_CANCELED:
-                        isFingerprintAvailable.setTag(true);
+                        statusText.setTag(true);
                         break;
 
                     // 超次数锁定
                     case FingerprintManager.FINGERPRINT_ERROR_LOCKOUT: // 错误次数过多，暂时无法使用指纹功能
-                        isFingerprintAvailable.setText("失败次数过多！请稍后再试");
-                        isFingerprintAvailable.setTag(false);
+                        statusText.setText("失败次数过多！请稍后再试");
+                        statusText.setTag(false);
                         break;
 
                     default:
@@ -224,7 +224,7 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.tv_pwd:
-                HSBPayDialog dialog = new HSBPayDialog(context, payeeAccount, payeeName , orderNo, totalFee);
+                HSBPayDialog dialog = new HSBPayDialog(context, avatarUrl, payeeName , orderNo, totalFee);
                 dialog.setYesOnclickListener(new HSBPayDialog.PaySuccessListener() {
                     @Override
                     public void onPaySuccess() {
@@ -250,17 +250,17 @@ public class FingerprintPayDialog extends Dialog implements View.OnClickListener
         PayByQrcodeRequest request = new PayByQrcodeRequest(context, orderNo, "" , "1");
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int id, int responseHeaderCode) {
-                handleResponse((MsgBean) response, id, responseHeaderCode);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((MsgBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int responseHeaderCode) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 Toast.makeText(context, "网络繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
 
             }
 
-            public void handleResponse(MsgBean response, int id, int responseHeaderCode) {
+            public void handleResponse(MsgBean response, int id, int tag) {
                 if (response.getReturn_code().equals("200")) {
                     Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                     dismiss();

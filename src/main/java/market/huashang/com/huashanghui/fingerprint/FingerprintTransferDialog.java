@@ -38,19 +38,19 @@ import org.json.JSONObject;
 public class FingerprintTransferDialog extends Dialog implements View.OnClickListener {
     private TextView cancelButton, pwdButton;
     private Context context;
-    private String payeeAccount;
-    private String orderNo;
-    private TextView isFingerprintAvailable;
+    private String phone;
+    private String amount;
+    private TextView statusText;
     private FingerImageView fingerImage;
     private FingerprintManagerCompat.AuthenticationCallback authCallback;
     private FingerprintAuthHelper helper;
     private int payType;
 
-    public FingerprintTransferDialog(Context context, String payeeAccount, String orderNo, int payType) {
+    public FingerprintTransferDialog(Context context, String phone, String amount, int payType) {
         super(context, R.style.dialog_bottom);
         this.context = context;
-        this.payeeAccount = payeeAccount;
-        this.orderNo = orderNo;
+        this.phone = phone;
+        this.amount = amount;
         this.payType = payType;
     }
 
@@ -72,21 +72,21 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         setCancelable(false);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        pwdButton = (TextView) findViewById(R.id.tv_pwd);
+        cancelButton = findViewById(R.id.tv_cancel);
+        pwdButton = findViewById(R.id.tv_pwd);
         cancelButton.setOnClickListener(this);
         pwdButton.setOnClickListener(this);
-        isFingerprintAvailable = (TextView) findViewById(R.id.tv_log);
-        fingerImage = (FingerImageView) findViewById(R.id.iv_finger);
+        statusText = findViewById(R.id.tv_log);
+        fingerImage = findViewById(R.id.iv_finger);
 
         try {
             startFingerprintAuth();
         } catch (Exception ex) {
-            isFingerprintAvailable.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
+            statusText.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
             fingerImage.playResultAnimation(false);
         }
 
-        ObjectAnimator.ofFloat(isFingerprintAvailable, "alpha", 0f, 0.7f)
+        ObjectAnimator.ofFloat(statusText, "alpha", 0f, 0.7f)
                 .setDuration(150)
                 .start();
     }
@@ -110,7 +110,7 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void startFingerprintAuth() {
         if (!checkFingerprintHardware()) {
-            isFingerprintAvailable.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
+            statusText.setText("当前设备没有指纹识别模块\n或未遵循 Android M 指纹API规范");
             fingerImage.playResultAnimation(false);
             return;
         }
@@ -146,32 +146,32 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
 
             @Override
             public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
-                isFingerprintAvailable.setText("指纹识别成功");
+                statusText.setText("指纹识别成功");
                 fingerImage.playResultAnimation(true);
                 proceedAfterAuth();
             }
 
             @Override
             public void onAuthenticationFailed() {
-                isFingerprintAvailable.setText("指纹识别失败");
+                statusText.setText("指纹识别失败");
                 fingerImage.playResultAnimation(false);
             }
 
             @Override
             public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-                if (isFingerprintAvailable.getTag() == null || (boolean) isFingerprintAvailable.getTag()) {
+                if (statusText.getTag() == null || (boolean) statusText.getTag()) {
                     switch (helpMsgId) {
                         case 1001:
-                            isFingerprintAvailable.setText("请按下手指");
+                            statusText.setText("请按下手指");
                             fingerImage.playScanAnimation();
                             break;
 
                         case 1002:
-                            isFingerprintAvailable.setText("正在识别…");
+                            statusText.setText("正在识别…");
                             break;
 
                         case 1003:
-                            isFingerprintAvailable.setText("手指抬起，请重新按下");
+                            statusText.setText("手指抬起，请重新按下");
                             fingerImage.playScanAnimation();
                             break;
                     }
@@ -183,13 +183,13 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
                 switch (errMsgId) {
                     // 当前调用操作已取消
                     case FingerprintManager.FINGERPRINT_ERROR_CANCELED:
-                        isFingerprintAvailable.setTag(true);
+                        statusText.setTag(true);
                         break;
 
                     // 超次数锁定
                     case FingerprintManager.FINGERPRINT_ERROR_LOCKOUT: // 错误次数过多，暂时无法使用指纹功能
-                        isFingerprintAvailable.setText("失败次数过多！请稍后再试");
-                        isFingerprintAvailable.setTag(false);
+                        statusText.setText("失败次数过多！请稍后再试");
+                        statusText.setTag(false);
                         break;
 
                     default:
@@ -210,7 +210,7 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
                 dismiss();
                 break;
             case R.id.tv_pwd:
-                PayDialog payDialog = new PayDialog(context, payeeAccount, orderNo, payType);
+                PayDialog payDialog = new PayDialog(context, phone, amount, payType);
                 payDialog.show();
                 dismiss();
                 break;
@@ -233,7 +233,7 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
      * 类型 1 转账
      */
     private void transferHsb() {
-        new EditMoneyRequest(context, payeeAccount, orderNo).send(new EditMoneyRequest.ResultCallback() {
+        new EditMoneyRequest(context, phone, amount).send(new EditMoneyRequest.ResultCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 Toast.makeText(context, "服务器忙,请稍后再试", Toast.LENGTH_SHORT).show();
@@ -242,26 +242,26 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
             @Override
             public void onSuccess(String response, int id) {
                 try {
-                    JSONObject josnObject = new JSONObject(response);
-                    int return_code = josnObject.optInt("return_code");
-                    Gson mGson = new Gson();
+                    JSONObject jsonObject = new JSONObject(response);
+                    int return_code = jsonObject.optInt("return_code");
+                    Gson gson = new Gson();
                     if (return_code == 200) {
-                        MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
+                        MsgBean msgBean = gson.fromJson(response, MsgBean.class);
                         EventBus.getDefault().post(new ValueHolder("send_huashangbao"));
-                        Toast.makeText(context, liveBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, msgBean.getMsg(), Toast.LENGTH_SHORT).show();
                         ((ZhuanZhangActivity) context).finish();
                         dismiss();
                     } else if (return_code == 6001) {
-                        MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
-                        showMessageDialog(liveBean.getMsg());
+                        MsgBean msgBean = gson.fromJson(response, MsgBean.class);
+                        showMessageDialog(msgBean.getMsg());
                     } else if (return_code == 6002) {
-                        MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
-                        showMessageDialog(liveBean.getMsg());
+                        MsgBean msgBean = gson.fromJson(response, MsgBean.class);
+                        showMessageDialog(msgBean.getMsg());
                     } else if (return_code == 6003) {
-                        MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
-                        showMessageDialog(liveBean.getMsg());
+                        MsgBean msgBean = gson.fromJson(response, MsgBean.class);
+                        showMessageDialog(msgBean.getMsg());
                     } else {
-                        String msg = josnObject.optString("msg");
+                        String msg = jsonObject.optString("msg");
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -275,7 +275,7 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
      * 购物券转账
      */
     private void transferShopping() {
-        new EditShoppingRequest(context, payeeAccount, orderNo).send(new EditShoppingRequest.ResultCallback() {
+        new EditShoppingRequest(context, phone, amount).send(new EditShoppingRequest.ResultCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 Toast.makeText(context, "服务器忙,请稍后再试", Toast.LENGTH_SHORT).show();
@@ -284,22 +284,22 @@ public class FingerprintTransferDialog extends Dialog implements View.OnClickLis
             @Override
             public void onSuccess(String response, int id) {
                 try {
-                    JSONObject josnObject = new JSONObject(response);
-                    int return_code = josnObject.optInt("return_code");
-                    Gson mGson = new Gson();
+                    JSONObject jsonObject = new JSONObject(response);
+                    int return_code = jsonObject.optInt("return_code");
+                    Gson gson = new Gson();
                     if (return_code == 200) {
-                        MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
+                        MsgBean msgBean = gson.fromJson(response, MsgBean.class);
                         EventBus.getDefault().post(new ValueHolder("send_shopping"));
-                        Toast.makeText(context, liveBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, msgBean.getMsg(), Toast.LENGTH_SHORT).show();
                         ((ZhuanZhangActivity) context).finish();
                     } else if (return_code == 6002) {
-                        MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
-                        showMessageDialog(liveBean.getMsg());
+                        MsgBean msgBean = gson.fromJson(response, MsgBean.class);
+                        showMessageDialog(msgBean.getMsg());
                     } else if (return_code == 6003) {
-                        MsgBean liveBean = mGson.fromJson(response, MsgBean.class);
-                        showMessageDialog(liveBean.getMsg());
+                        MsgBean msgBean = gson.fromJson(response, MsgBean.class);
+                        showMessageDialog(msgBean.getMsg());
                     } else {
-                        String msg = josnObject.optString("msg");
+                        String msg = jsonObject.optString("msg");
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

@@ -279,8 +279,8 @@ public class HSBRecapitulationActivity extends BaseActivity implements SpringVie
     }
 
     @Override
-    public void onWithdraw(String amount,String captcha) {
-        DrawRequest request = new DrawRequest(context,amount,captcha,"1");
+    public void onWithdraw(String amount,String bankId) {
+        DrawRequest request = new DrawRequest(context,amount,bankId,"1");
         request.execute2(new BaseRequest.ResponseCallback() {
             @Override
             public void onResponse(Object response, int id, int tag) {

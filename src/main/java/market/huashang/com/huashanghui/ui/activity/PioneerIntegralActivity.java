@@ -243,11 +243,11 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
     }
 
     @Override
-    public void onExchange(int ticket, int tcc) {
+    public void onExchange(int count, int selectIndex) {
 
-        // tcc 0 and 1 choose the request; any other value sends nothing.
-        if (tcc == 0) {
-            GetConvertRemainRequest remainRequest = new GetConvertRemainRequest(context, String.valueOf(ticket));
+        // selectIndex 0 and 1 choose the request; any other value sends nothing.
+        if (selectIndex == 0) {
+            GetConvertRemainRequest remainRequest = new GetConvertRemainRequest(context, String.valueOf(count));
             remainRequest.execute2(new BaseRequest.ResponseCallback() {
                 @Override
                 public void onResponse(Object response, int id, int tag) {
@@ -276,10 +276,10 @@ public class PioneerIntegralActivity extends BaseActivity implements SpringView.
 
                 }
             }, 0);
-        } else if (tcc == 1) {
+        } else if (selectIndex == 1) {
 
             // Same handling as the branch above, but with ConvertTccRequest.
-            ConvertTccRequest convertTccRequest = new ConvertTccRequest(context, String.valueOf(ticket));
+            ConvertTccRequest convertTccRequest = new ConvertTccRequest(context, String.valueOf(count));
             convertTccRequest.execute2(new BaseRequest.ResponseCallback() {
                 @Override
                 public void onResponse(Object response, int id, int tag) {

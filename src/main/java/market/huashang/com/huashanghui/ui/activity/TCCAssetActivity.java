@@ -179,8 +179,8 @@ public class TCCAssetActivity extends BaseActivity implements SpringView.OnFresh
     }
 
     @Override
-    public void onConfirm(String amount, String password) {
-        DrawTccRequest drawTccRequest = new DrawTccRequest(context, amount, password);
+    public void onConfirm(String address, String count) {
+        DrawTccRequest drawTccRequest = new DrawTccRequest(context, address, count);
         drawTccRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
             public void onResponse(Object response, int id, int tag) {

@@ -66,11 +66,11 @@ public class GvcFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
-        webView = (ProgressWebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         // Registered before any loadUrl call, because an interface added later only appears to
         // pages loaded after it.
         webView.addJavascriptInterface(new IdCardJsBridge(), "android");
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView textView = view.findViewById(R.id.tv_title);
         textView.setText("GVC电子钱包");
         //获取电子钱包信息
         request = new HscLoginRequest(getActivity(),
@@ -81,7 +81,7 @@ public class GvcFragment extends Fragment {
         requestUrl(request);
 
         //动态设置通知栏高度
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) tv_content.
                 getLayoutParams();
         layoutParams.width = android.widget.LinearLayout.LayoutParams.MATCH_PARENT;
@@ -108,23 +108,23 @@ public class GvcFragment extends Fragment {
     }
 
     private void requestUrl(HscLoginRequest request) {
-        // The 0 comes back as id in the callback and is not read there.
+        // The 0 comes back as the tag in the callback and is not read there.
         request.execute2(new BaseRequest.ResponseCallback() {
 
             @Override
-            public void onResponse(Object response, int src, int id) {
+            public void onResponse(Object response, int id, int tag) {
 
-                handleResult((EnterHSCResult) response, src, id);
+                handleResult((EnterHSCResult) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int src, int id) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 if (getContext() != null) {
                     ToastUtils.showToast(getContext(), "服务器忙,请稍后再试");
                 }
             }
 
-            public void handleResult(EnterHSCResult result, int src, int id) {
+            public void handleResult(EnterHSCResult result, int id, int tag) {
                 Log.i("hsc_log", "hsc返回==" + result.toString());
                 // Any code other than "200" switches MainActivity to tab 3 instead of loading a
                 // page, unless the fragment has left its activity by then.

@@ -55,7 +55,7 @@ public class ImageDetailFragment extends Fragment {
         // attachToRoot is false because the FragmentManager adds the returned view to container
         // itself.
         final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
-        photoView = (PhotoView) v.findViewById(R.id.maxphoto_image);
+        photoView = v.findViewById(R.id.maxphoto_image);
         photoAttacher = new PhotoViewAttacher(photoView);
 
         // 设置点击屏幕直接关闭
@@ -70,7 +70,7 @@ public class ImageDetailFragment extends Fragment {
             public void onOutsidePhotoTap() {
             }
         });
-        loadingBar = (ProgressBar) v.findViewById(R.id.maxphoto_loading);
+        loadingBar = v.findViewById(R.id.maxphoto_loading);
 
         // 加载图片
         Glide.with(getContext()).load(imageUrl).into(photoView);

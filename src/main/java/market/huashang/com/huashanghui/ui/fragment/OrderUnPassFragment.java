@@ -27,7 +27,7 @@ import okhttp3.Call;
 
 /**
  * Paged order list using OrderListRequest with "2". The last argument to execute2 marks the call:
- * 0 initial load, 1 refresh, 2 load more. It comes back as type/id in the callbacks.
+ * 0 initial load, 1 refresh, 2 load more. It comes back as the tag in the callbacks.
  */
 public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFreshListener, BaseRequest.ResponseCallback {
 
@@ -64,7 +64,7 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
 
         // handleResult writes to adapter, so this response must not arrive before the adapter is
         // created below.
-        initData3();
+        loadFirstPage();
         mWhiteRecyclerview.setHasFixedSize(true);
         mWhiteRecyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new WaitProcessAdapter(context);
@@ -86,14 +86,14 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
     }
 
     @Override
-    public void onResponse(Object response, int flag, int type) {
-        handleResult((CommerceOrderListBean) response, flag, type);
+    public void onResponse(Object response, int id, int tag) {
+        handleResult((CommerceOrderListBean) response, id, tag);
     }
 
     @Override
-    public void onError(Call call, Exception e, int flag, int type) {
+    public void onError(Call call, Exception e, int id, int tag) {
         mSpringView.onFinishFreshAndLoad();
-        switch (type) {
+        switch (tag) {
             case 0://初始化
                 ToastUtils.showToast(context, "初始化列表失败");
                 break;
@@ -106,7 +106,7 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
         }
     }
 
-    public void handleResult(CommerceOrderListBean result, int src, int id) {
+    public void handleResult(CommerceOrderListBean result, int id, int tag) {
         String return_code = result.getReturn_code();
         mSpringView.onFinishFreshAndLoad();
         if (return_code.equals("200")) {
@@ -115,14 +115,14 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
             // again.
             if (orderList != null && orderList.size() > 0) {
                 mLlNoOrder.setVisibility(View.GONE);
-                if (id == 2) {//表示加载更多
+                if (tag == 2) {//表示加载更多
                     adapter.addOrders(orderList);
-                } else if (id == 1 || id == 0) {//刷新和初始化
+                } else if (tag == 1 || tag == 0) {//刷新和初始化
                     adapter.replaceOrders(orderList);
                     page = 1;
                 }
                 page++;
-            } else if (firstLoad || id == 1) {// 第一次加载或刷新的时候
+            } else if (firstLoad || tag == 1) {// 第一次加载或刷新的时候
                 adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
                 page = 1;
                 mLlNoOrder.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class OrderUnPassFragment extends BaseFragment implements SpringView.OnFr
     }
 
 
-    private void initData3() {
+    private void loadFirstPage() {
         orderRequest = new OrderListRequest(context, "2");
         page = 1;
         orderRequest.setPage(page);

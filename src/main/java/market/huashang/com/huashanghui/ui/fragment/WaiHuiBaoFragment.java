@@ -63,10 +63,10 @@ public class WaiHuiBaoFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
-        ImageView kefu = (ImageView) view.findViewById(R.id.iv_kefu);
+        ImageView kefu = view.findViewById(R.id.iv_kefu);
         kefu.setOnClickListener(this);
 
-        webView = (ProgressWebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
 
         //获取页面地址
         request = new ApiRequest(getActivity());
@@ -74,7 +74,7 @@ public class WaiHuiBaoFragment extends Fragment implements View.OnClickListener 
         requestUrl(request);
 
         //动态设置通知栏高度
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) tv_content.
                 getLayoutParams();
         layoutParams.width = android.widget.LinearLayout.LayoutParams.MATCH_PARENT;
@@ -101,21 +101,21 @@ public class WaiHuiBaoFragment extends Fragment implements View.OnClickListener 
     }
 
     private void requestUrl(ApiRequest requestURL) {
-        // The 0 comes back as id in the callback and is not read there.
+        // The 0 comes back as the tag in the callback and is not read there.
         requestURL.execute2(new BaseRequest.ResponseCallback() {
 
             @Override
-            public void onResponse(Object response, int src, int id) {
+            public void onResponse(Object response, int id, int tag) {
 
-                handleResult((EnterHSCResult) response, src, id);
+                handleResult((EnterHSCResult) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int src, int id) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(getContext(), "服务器忙,请稍后再试");
             }
 
-            public void handleResult(EnterHSCResult result, int src, int id) {
+            public void handleResult(EnterHSCResult result, int id, int tag) {
                 Log.i("hsc_log", "hsc返回==" + result.toString());
                 String return_code = result.getReturn_code();
                 if (return_code.equals("200")) {

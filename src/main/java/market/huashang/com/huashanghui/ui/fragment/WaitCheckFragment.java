@@ -50,8 +50,8 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
      * other type.
      */
     @Override
-    public void onResponse(Object response, int id, int requestType) {
-        handleResponse((CommerceOrderListBean) response, id, requestType);
+    public void onResponse(Object response, int id, int tag) {
+        handleResponse((CommerceOrderListBean) response, id, tag);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
         orderRequest = new OrderListRequest(context, "0");
         page = 1;
         orderRequest.setPage(page);
-        // Request type 0 is the first load, 1 a refresh and 2 a load-more; handleResponse and
+        // Tag 0 is the first load, 1 a refresh and 2 a load-more; handleResponse and
         // onError branch on these values.
         orderRequest.execute2(WaitCheckFragment.this, 0);
     }
@@ -119,9 +119,9 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
     }
 
     @Override
-    public void onError(Call call, Exception e, int id, int requestType) {
+    public void onError(Call call, Exception e, int id, int tag) {
         mSpringView.onFinishFreshAndLoad();
-        switch (requestType) {
+        switch (tag) {
             case 0: //初始化
                 ToastUtils.showToast(context, "初始化列表失败");
                 break;
@@ -136,7 +136,7 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
 
     private boolean showNoOrder = true;
 
-    public void handleResponse(CommerceOrderListBean bean, int id, int requestType) {
+    public void handleResponse(CommerceOrderListBean bean, int id, int tag) {
         String return_code = bean.getReturn_code();
         // Stops the header and footer animations first, so they end whatever code the server
         // returns.
@@ -147,14 +147,14 @@ public class WaitCheckFragment extends BaseFragment implements SpringView.OnFres
             // the adapter.
             if (orderlist != null && orderlist.size() > 0) {
                 mLlNoOrder.setVisibility(View.GONE);
-                if (requestType == 2) {
+                if (tag == 2) {
                     adapter.addOrders(orderlist);
-                } else if (requestType == 1 || requestType == 0) {
+                } else if (tag == 1 || tag == 0) {
                     adapter.replaceOrders(orderlist);
                     page = 1;
                 }
                 page++;
-            } else if (showNoOrder || requestType == 1) {
+            } else if (showNoOrder || tag == 1) {
                 adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
                 page = 1;
                 mLlNoOrder.setVisibility(View.VISIBLE);

@@ -45,10 +45,10 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
     private boolean showNoOrder = true;
 
     @Override
-    public void onResponse(Object response, int id, int requestType) {
+    public void onResponse(Object response, int id, int tag) {
         // Responses on this callback are always CommerceOrderListBean, and the cast fails for any
         // other type.
-        handleResponse((CommerceOrderListBean) response, id, requestType);
+        handleResponse((CommerceOrderListBean) response, id, tag);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
         orderRequest = new OrderListRequest(context, "3");
         page = 1;
         orderRequest.setPage(page);
-        // Request type 0 is the first load, 1 a refresh and 2 a load-more; handleResponse and
+        // Tag 0 is the first load, 1 a refresh and 2 a load-more; handleResponse and
         // onError branch on these values.
         orderRequest.execute2(WaitProcessFragment.this, 0);
     }
@@ -119,9 +119,9 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
     }
 
     @Override
-    public void onError(Call call, Exception e, int id, int requestType) {
+    public void onError(Call call, Exception e, int id, int tag) {
         mSpringView.onFinishFreshAndLoad();
-        switch (requestType) {
+        switch (tag) {
             case 0: //初始化
                 ToastUtils.showToast(context, "初始化列表失败");
                 break;
@@ -134,7 +134,7 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
         }
     }
 
-    public void handleResponse(CommerceOrderListBean bean, int id, int requestType) {
+    public void handleResponse(CommerceOrderListBean bean, int id, int tag) {
         String return_code = bean.getReturn_code();
         // Stops the header and footer animations first, so they end whatever code the server
         // returns.
@@ -145,14 +145,14 @@ public class WaitProcessFragment extends BaseFragment implements SpringView.OnFr
             // the adapter.
             if (orderlist != null && orderlist.size() > 0) {
                 mLlNoOrder.setVisibility(View.GONE);
-                if (requestType == 2) {
+                if (tag == 2) {
                     adapter.addOrders(orderlist);
-                } else if (requestType == 1 || requestType == 0) {
+                } else if (tag == 1 || tag == 0) {
                     adapter.replaceOrders(orderlist);
                     page = 1;
                 }
                 page++;
-            } else if (showNoOrder || requestType == 1) {
+            } else if (showNoOrder || tag == 1) {
                 adapter.replaceOrders(new ArrayList<CommerceOrderListBean.DataBean.OrderlistBean>());
                 page = 1;
                 mLlNoOrder.setVisibility(View.VISIBLE);
