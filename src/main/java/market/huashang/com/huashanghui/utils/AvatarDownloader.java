@@ -33,13 +33,13 @@ public class AvatarDownloader {
             @Override
             public void run() {
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                    URL uri = new URL(url);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) uri.openConnection();
+                    URL avatarUrl = new URL(url);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) avatarUrl.openConnection();
                     try (InputStream inputStream = httpURLConnection.getInputStream()) {
-                        byte[] newArr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         int len = -1;
-                        while ((len = inputStream.read(newArr)) != -1) {
-                            fileOutputStream.write(newArr, 0, len);
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, len);
                         }
                     } finally {
                         httpURLConnection.disconnect();

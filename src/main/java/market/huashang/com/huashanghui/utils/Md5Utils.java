@@ -21,8 +21,7 @@ public class Md5Utils {
                 }
                 hex.append(numberHex);
             }
-            String res = hex.toString();
-            return res;
+            return hex.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

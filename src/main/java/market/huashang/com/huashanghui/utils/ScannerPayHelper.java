@@ -14,20 +14,20 @@ import okhttp3.Call;
 public class ScannerPayHelper {
     public static void openScannerPay(final Context context, String uid) {
         QrcodePayRequest qrcodePayRequest = new QrcodePayRequest(context, uid);
-        // Request type 0 is passed back unchanged to the callbacks.
+        // The tag 0 is passed back unchanged to the callbacks.
         qrcodePayRequest.execute2(new BaseRequest.ResponseCallback() {
             @Override
-            public void onResponse(Object response, int id, int requestType) {
-                handleResponse((ScannerBean) response, id, requestType);
+            public void onResponse(Object response, int id, int tag) {
+                handleResponse((ScannerBean) response, id, tag);
             }
 
             @Override
-            public void onError(Call call, Exception e, int id, int requestType) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 // Any request failure shows the same busy message; the error itself is not shown.
                 Toast.makeText(context, "服务器忙,稍后再试", Toast.LENGTH_SHORT).show();
             }
 
-            public void handleResponse(ScannerBean bean, int id, int requestType) {
+            public void handleResponse(ScannerBean bean, int id, int tag) {
                 // Any code other than "200" is ignored without feedback.
                 if (bean.getReturn_code().equals("200")) {
                     String money = bean.getData().getMoney();

@@ -65,23 +65,23 @@ public class BankCardEditText extends EditText {
                 }
                 formattedText += inputText.substring(i, inputText.length());
                 // The cursor is read before setText, because setText moves it.
-                int selctionEndPos = getSelectionStart();
+                int selectionEndPos = getSelectionStart();
                 setText(formattedText);
                 // If the cursor ends where a space is now inserted, it is pushed past the space.
                 // Typing the fifth digit into "1234" leaves the cursor at 5, so it moves to 6 in
                 // "1234 5".
                 try {
                     // 光标位置算法
-                    if (selctionEndPos % 5 == 0 && before == 0) {
-                        if (selctionEndPos + 1 <= formattedText.length()) {
-                            setSelection(selctionEndPos + 1);
+                    if (selectionEndPos % 5 == 0 && before == 0) {
+                        if (selectionEndPos + 1 <= formattedText.length()) {
+                            setSelection(selectionEndPos + 1);
                         } else {
                             setSelection(formattedText.length());
                         }
-                    } else if (before == 1 && selctionEndPos < formattedText.length()) {
-                        setSelection(selctionEndPos);
-                    } else if (before == 0 && selctionEndPos < formattedText.length()) {
-                        setSelection(selctionEndPos);
+                    } else if (before == 1 && selectionEndPos < formattedText.length()) {
+                        setSelection(selectionEndPos);
+                    } else if (before == 0 && selectionEndPos < formattedText.length()) {
+                        setSelection(selectionEndPos);
                     } else {
                         setSelection(formattedText.length());
                     }

@@ -66,12 +66,12 @@ public class HomeFragmentView extends RelativeLayout {
         HomeRequest homeRequest = new HomeRequest(getContext());
         homeRequest.execute2(new BaseRequest.ResponseCallback<HomeBean>() {
             @Override
-            public void onError(Call call, Exception e, int id,int passengerId) {
+            public void onError(Call call, Exception e, int id,int tag) {
                 ToastUtils.showToast(getContext(),"服务器忙,请稍后再试");
             }
 
             @Override
-            public void onResponse(HomeBean response, int id,int passengerId) {
+            public void onResponse(HomeBean response, int id,int tag) {
                 Log.i("devlog", "首页返回=" + response.toString());
 
                 //轮播图

@@ -15,15 +15,15 @@ public class IdCardEditText extends EditText {
 
     public IdCardEditText(Context context) {
         super(context);
-        this.setBankCardTypeOn();
+        this.setIdCardTypeOn();
     }
 
     public IdCardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setBankCardTypeOn();
+        this.setIdCardTypeOn();
     }
 
-    private void setBankCardTypeOn() {
+    private void setIdCardTypeOn() {
         this.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {

@@ -45,7 +45,7 @@ public class MemberCenterView extends RelativeLayout {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.iv_back)
-    ImageView mRlBack;
+    ImageView mIvBack;
     @BindView(R.id.rl_icon)
     ImageView mRlIcon;
 
@@ -58,7 +58,7 @@ public class MemberCenterView extends RelativeLayout {
         inflate(context, R.layout.activity_member_upload, this);
         ButterKnife.bind(this, this);
         // The back button from the shared layout is hidden in this view.
-        mRlBack.setVisibility(GONE);
+        mIvBack.setVisibility(GONE);
         init(context);
     }
 
@@ -70,12 +70,12 @@ public class MemberCenterView extends RelativeLayout {
         UpVipRequest upVipRequest = new UpVipRequest(context);
         upVipRequest.execute2(new BaseRequest.ResponseCallback<UserUpBean>() {
             @Override
-            public void onError(Call call, Exception e, int id,int passengerId) {
+            public void onError(Call call, Exception e, int id,int tag) {
 
             }
 
             @Override
-            public void onResponse(UserUpBean response, int ids,int passengerId) {
+            public void onResponse(UserUpBean response, int id,int tag) {
                 String returnCode = response.getReturn_code();
                 // The views are filled only when the return code is "200". With any other code, or
                 // with an error, they keep their layout defaults.
@@ -130,8 +130,8 @@ public class MemberCenterView extends RelativeLayout {
         }
         //加载头像
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        Bitmap bitmap2 = BitmapUtils.processBitmap(bitmap);
-        mRlIcon.setImageBitmap(bitmap2);
+        Bitmap roundBitmap = BitmapUtils.processBitmap(bitmap);
+        mRlIcon.setImageBitmap(roundBitmap);
     }
     @Override
     protected void onAttachedToWindow() {

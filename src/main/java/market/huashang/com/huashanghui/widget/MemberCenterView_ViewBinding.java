@@ -36,7 +36,7 @@ public class MemberCenterView_ViewBinding implements Unbinder {
     target.mTvRecommendCode = Utils.findRequiredViewAsType(source, R.id.tv_recommend_code, "field 'mTvRecommendCode'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // The field name differs from the id. The lookup goes by the id, iv_back.
-    target.mRlBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mRlBack'", ImageView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
   }
 
   @CallSuper
@@ -55,6 +55,6 @@ public class MemberCenterView_ViewBinding implements Unbinder {
     target.mTvVipName = null;
     target.mTvRecommendCode = null;
     target.mRecyclerView = null;
-    target.mRlBack = null;
+    target.mIvBack = null;
   }
 }

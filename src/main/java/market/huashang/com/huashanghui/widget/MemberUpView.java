@@ -30,7 +30,7 @@ public class MemberUpView extends RelativeLayout {
     Button mBntUp;
     private String mVip;
     private String mYuan;
-    private OnBntClickListener sOnBntClickListener;
+    private OnBntClickListener mOnBntClickListener;
 
     public MemberUpView(Context context) {
         this(context, null);
@@ -63,13 +63,13 @@ public class MemberUpView extends RelativeLayout {
     @OnClick(R.id.bnt_up)
     public void onViewClicked() {
         // Sends the vip and yuan strings stored by the most recent setData call.
-        if (sOnBntClickListener != null) {
-            sOnBntClickListener.onBntClick(mVip,mYuan);
+        if (mOnBntClickListener != null) {
+            mOnBntClickListener.onBntClick(mVip,mYuan);
         }
     }
 
     public void setOnBntClickListener(OnBntClickListener onBntClickListener) {
-        sOnBntClickListener = onBntClickListener;
+        mOnBntClickListener = onBntClickListener;
     }
 
     public interface OnBntClickListener{

@@ -54,7 +54,7 @@ public class MineFootView extends RelativeLayout {
     @BindView(R.id.siv_help_center)
     SettingView mSivHelpCenter;
     @BindView(R.id.siv_user_response)
-    SettingView mUserResponse;
+    SettingView mSivUserResponse;
     @BindView(R.id.siv_setting)
     SettingView mSivSetting;
     @BindView(R.id.tv_my_recommend)
@@ -107,22 +107,18 @@ public class MineFootView extends RelativeLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.siv_my_recommend: // 推荐的会员
-                Intent it = new Intent(getContext(), MyRecommendMemberActivity.class);
-                getContext().startActivity(it);
+                getContext().startActivity(new Intent(getContext(), MyRecommendMemberActivity.class));
                 break;
             case R.id.siv_user_up://会员升级
                 // The dialog gets the level from the last setData call, which is 0 before any user
                 // data has loaded.
-                UserUpgradeDialog ur = new UserUpgradeDialog(getContext(), vipLevel);
-                ur.show();
+                new UserUpgradeDialog(getContext(), vipLevel).show();
                 break;
             case R.id.siv_mine_mybankcard://我的银行卡
-                Intent ite = new Intent(getContext(), MyBankCardActivity.class);
-                getContext().startActivity(ite);
+                getContext().startActivity(new Intent(getContext(), MyBankCardActivity.class));
                 break;
             case R.id.siv_invite_friend://邀请好友
-                Intent intent = new Intent(getContext(), InviteFriendActivity.class);
-                getContext().startActivity(intent);
+                getContext().startActivity(new Intent(getContext(), InviteFriendActivity.class));
                 break;
             case R.id.siv_mine_shoukuan://进入个人收款页
                 mineInto();
@@ -133,25 +129,20 @@ public class MineFootView extends RelativeLayout {
                 shanghuInto();
                 break;
             case R.id.siv_my_msg://消息通知
-                Intent intentMsg = new Intent(getContext(), MyMsgActivity.class);
-                getContext().startActivity(intentMsg);
+                getContext().startActivity(new Intent(getContext(), MyMsgActivity.class));
                 break;
             case R.id.siv_help_center://帮助中心
-                Intent ish = new Intent(getContext(), HelpCenterActivity.class);
-                getContext().startActivity(ish);
+                getContext().startActivity(new Intent(getContext(), HelpCenterActivity.class));
                 break;
             case R.id.siv_user_response://用户反馈
-                Intent res = new Intent(getContext(), UserResponseActivity.class);
-                getContext().startActivity(res);
+                getContext().startActivity(new Intent(getContext(), UserResponseActivity.class));
                 break;
             case R.id.add_group://加入群组
-                Intent addGroup = new Intent(getContext(), AddGroupActivity.class);
-                getContext().startActivity(addGroup);
+                getContext().startActivity(new Intent(getContext(), AddGroupActivity.class));
                 break;
             case R.id.iv_setting:
             case R.id.siv_setting://设置
-                Intent set = new Intent(getContext(), SettingActivity.class);
-                getContext().startActivity(set);
+                getContext().startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
         }
     }
@@ -160,11 +151,11 @@ public class MineFootView extends RelativeLayout {
         final int versionCode = VersionUtils.getVersionCode(getContext());
         new AppUpdateRequest(getContext()).execute2(new BaseRequest.ResponseCallback<AppUpDateBean>() {
             @Override
-            public void onError(Call call, Exception e, int errorNo, int tag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(getContext(), "服务器忙,请稍后再试");
             }
             @Override
-            public void onResponse(AppUpDateBean response, int errorNo, int tag) {
+            public void onResponse(AppUpDateBean response, int id, int tag) {
                 if (response.getReturn_code().equals("200")) {
                     double newVersion = Double.parseDouble(response.getData().getVersion());
                     if (newVersion > versionCode) {
@@ -180,41 +171,39 @@ public class MineFootView extends RelativeLayout {
     }
 
     private void goToMarket() {
-        final ConfirmDialog d1 = new ConfirmDialog(getContext(), "检测到新版本,赶快升级吧!", "升级");
-        d1.setCancelable(false);
-        d1.setYesOnclickListener(new ConfirmDialog.YesClickListener() {
+        final ConfirmDialog dialog = new ConfirmDialog(getContext(), "检测到新版本,赶快升级吧!", "升级");
+        dialog.setCancelable(false);
+        dialog.setYesOnclickListener(new ConfirmDialog.YesClickListener() {
             @Override
             public void onYesClick() {
-                String str = Build.BRAND;
+                String brand = Build.BRAND;
                 Uri uri = Uri.parse("market://details?id=market.huashang.com.huashanghui");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                if ("samsung".equalsIgnoreCase(str)) {
+                if ("samsung".equalsIgnoreCase(brand)) {
                     intent.setClassName("com.sec.android.app.samsungapps", "com.sec.android.app.samsungapps.Main");
                     intent.setData(uri);
                     getContext().startActivity(intent);
                 } else {
                     getContext().startActivity(intent);
                 }
-                d1.dismiss();
+                dialog.dismiss();
             }
         });
-        d1.setNoOnclickListener(new ConfirmDialog.NoClickListener() {
+        dialog.setNoOnclickListener(new ConfirmDialog.NoClickListener() {
             @Override
             public void onNoClick() {
-                d1.dismiss();
+                dialog.dismiss();
             }
         });
-        d1.show();
+        dialog.show();
     }
 
     private void mineInto(){
-        Intent intent11 = new Intent(getContext(), MineActivity.class);
-        getContext().startActivity(intent11);
+        getContext().startActivity(new Intent(getContext(), MineActivity.class));
     }
 
     private void shanghuInto() {
-        Intent intent11 = new Intent(getContext(), MerchantActivity.class);
-        getContext().startActivity(intent11);
+        getContext().startActivity(new Intent(getContext(), MerchantActivity.class));
     }
 
     /**

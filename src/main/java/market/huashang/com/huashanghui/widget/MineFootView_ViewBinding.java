@@ -106,8 +106,8 @@ public class MineFootView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.siv_user_response, "field 'mUserResponse' and method 'onViewClicked'");
-    target.mUserResponse = Utils.castView(view, R.id.siv_user_response, "field 'mUserResponse'", SettingView.class);
+    view = Utils.findRequiredView(source, R.id.siv_user_response, "field 'mSivUserResponse' and method 'onViewClicked'");
+    target.mSivUserResponse = Utils.castView(view, R.id.siv_user_response, "field 'mSivUserResponse'", SettingView.class);
     sivUserResponseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class MineFootView_ViewBinding implements Unbinder {
     target.mSivUserUp = null;
     target.mSivInviteFriend = null;
     target.mSivHelpCenter = null;
-    target.mUserResponse = null;
+    target.mSivUserResponse = null;
     target.mSivSetting = null;
     target.mTvMyRecommend = null;
     target.mSivMineShoukuan = null;

@@ -80,11 +80,11 @@ public class MineFragmentView extends RelativeLayout {
         mRefresh.setType(SpringView.Type.FOLLOW);
         new ShowUserRequest(getContext()).execute2(new BaseRequest.ResponseCallback<LoginBean>() {
             @Override
-            public void onError(Call call, Exception e, int errorNo, int tag) {
+            public void onError(Call call, Exception e, int id, int tag) {
                 ToastUtils.showToast(getContext(), "服务器忙,请稍后再试" + call.toString());
             }
             @Override
-            public void onResponse(LoginBean response, int errorNo, int tag) {
+            public void onResponse(LoginBean response, int id, int tag) {
                 Log.i("appdev", "重新获取个人中心数据==" + response.toString());
                 String code = response.getReturn_code();
                 // Code 200 fills both child views with the same UserBean. Codes 6002 and 6003 both
@@ -105,18 +105,18 @@ public class MineFragmentView extends RelativeLayout {
     }
 
     private void otherLocalLanding(String msg) {
-        final OtherLocalDialog d1 = new OtherLocalDialog(getContext(), msg);
+        final OtherLocalDialog dialog = new OtherLocalDialog(getContext(), msg);
         // A tap outside does not close the dialog. Its yes button opens LoginActivity and then
         // dismisses the dialog.
-        d1.setCanceledOnTouchOutside(false);
-        d1.setYesOnclickListener(new OtherLocalDialog.YesClickListener() {
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setYesOnclickListener(new OtherLocalDialog.YesClickListener() {
             @Override
             public void onYesClick() {
                 getContext().startActivity(new Intent(getContext(), LoginActivity.class));
-                d1.dismiss();
+                dialog.dismiss();
             }
         });
-        d1.show();
+        dialog.show();
     }
 
     //更新各项数据

@@ -23,21 +23,21 @@ public class MineHeadView_ViewBinding implements Unbinder {
    * These fields hold the click targets. The rl_* rows have no view field of their own, so without
    * these their listeners could not be removed.
    */
-  private View view2131689725;
+  private View viewIvUserIcon;
 
-  private View view2131689777;
+  private View viewIvErweima;
 
-  private View view2131690164;
+  private View viewRlMyhsb;
 
-  private View view2131690167;
+  private View viewRlYuanshijifen;
 
-  private View view2131690180;
+  private View viewRlTcc;
 
-  private View view2131690170;
+  private View viewRlBaijifen;
 
-  private View view2131690174;
+  private View viewRlChuangyejifen;
 
-  private View view2131690177;
+  private View viewRlGouwujifen;
 
   @UiThread
   public MineHeadView_ViewBinding(MineHeadView target) {
@@ -54,7 +54,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
     // and castView throws if it is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_user_icon, "field 'mIvUserIcon' and method 'onViewClicked'");
     target.mIvUserIcon = Utils.castView(view, R.id.iv_user_icon, "field 'mIvUserIcon'", ImageView.class);
-    view2131689725 = view;
+    viewIvUserIcon = view;
     // Debouncing listener: repeat taps in quick succession are dropped, so one burst of taps
     // starts one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_erweima, "field 'mIvErweima' and method 'onViewClicked'");
     target.mIvErweima = Utils.castView(view, R.id.iv_erweima, "field 'mIvErweima'", ImageView.class);
-    view2131689777 = view;
+    viewIvErweima = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
     target.mTvTcc = Utils.findRequiredViewAsType(source, R.id.tv_tcc, "field 'mTvTcc'", TextView.class);
     // The rl_* rows have no field; only the listener and the stored view reference are kept.
     view = Utils.findRequiredView(source, R.id.rl_myhsb, "method 'onViewClicked'");
-    view2131690164 = view;
+    viewRlMyhsb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_yuanshijifen, "method 'onViewClicked'");
-    view2131690167 = view;
+    viewRlYuanshijifen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_tcc, "method 'onViewClicked'");
-    view2131690180 = view;
+    viewRlTcc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_baijifen, "method 'onViewClicked'");
-    view2131690170 = view;
+    viewRlBaijifen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_chuangyejifen, "method 'onViewClicked'");
-    view2131690174 = view;
+    viewRlChuangyejifen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class MineHeadView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_gouwujifen, "method 'onViewClicked'");
-    view2131690177 = view;
+    viewRlGouwujifen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,21 +151,21 @@ public class MineHeadView_ViewBinding implements Unbinder {
 
     // Removing the listeners detaches the anonymous classes that capture target, so the clickable
     // views stop referencing the MineHeadView.
-    view2131689725.setOnClickListener(null);
-    view2131689725 = null;
-    view2131689777.setOnClickListener(null);
-    view2131689777 = null;
-    view2131690164.setOnClickListener(null);
-    view2131690164 = null;
-    view2131690167.setOnClickListener(null);
-    view2131690167 = null;
-    view2131690180.setOnClickListener(null);
-    view2131690180 = null;
-    view2131690170.setOnClickListener(null);
-    view2131690170 = null;
-    view2131690174.setOnClickListener(null);
-    view2131690174 = null;
-    view2131690177.setOnClickListener(null);
-    view2131690177 = null;
+    viewIvUserIcon.setOnClickListener(null);
+    viewIvUserIcon = null;
+    viewIvErweima.setOnClickListener(null);
+    viewIvErweima = null;
+    viewRlMyhsb.setOnClickListener(null);
+    viewRlMyhsb = null;
+    viewRlYuanshijifen.setOnClickListener(null);
+    viewRlYuanshijifen = null;
+    viewRlTcc.setOnClickListener(null);
+    viewRlTcc = null;
+    viewRlBaijifen.setOnClickListener(null);
+    viewRlBaijifen = null;
+    viewRlChuangyejifen.setOnClickListener(null);
+    viewRlChuangyejifen = null;
+    viewRlGouwujifen.setOnClickListener(null);
+    viewRlGouwujifen = null;
   }
 }

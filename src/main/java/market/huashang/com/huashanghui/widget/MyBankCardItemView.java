@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import market.huashang.com.huashanghui.R;
 import market.huashang.com.huashanghui.bean.MyBankListBean;
@@ -57,13 +56,13 @@ public class MyBankCardItemView extends RelativeLayout {
             mRlContainer.setBackground(drawable);
         }
         String bank = list.getBank();
-        String user_id_card = list.getCard();
+        String cardNumber = list.getCard();
         // card needs at least 4 characters or substring throws. Only the last four are shown, e.g.
         // "6222020200112233" gives "**** **** **** 2233".
-        user_id_card = "**** **** **** " + user_id_card.substring(user_id_card.length() - 4, user_id_card.length());
+        cardNumber = "**** **** **** " + cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
         String bank_icon = list.getBank_logo();
-        Glide.with(getContext()).load(bank_icon).transform(new BitmapTransformation[]{new RoundedCornerTransform(getContext(), 50)}).into(mIvBankIcon);
+        Glide.with(getContext()).load(bank_icon).transform(new RoundedCornerTransform(getContext(), 50)).into(mIvBankIcon);
         mTvBankName.setText(bank);
-        mTvBankNumber.setText(user_id_card);
+        mTvBankNumber.setText(cardNumber);
     }
 }

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,7 +46,7 @@ public class MyRecommendMemberView extends RelativeLayout {
         String uname = list.getUname();
         String viplabel = list.getViplabel();
         String timeline = list.getTimeline();
-        Glide.with(getContext()).load(icon).placeholder(R.mipmap.temp).transform(new BitmapTransformation[]{new RoundedCornerTransform(getContext(), 50)}).into(mCvIcon);
+        Glide.with(getContext()).load(icon).placeholder(R.mipmap.temp).transform(new RoundedCornerTransform(getContext(), 50)).into(mCvIcon);
 
         mTvUserName.setText(uname);
         mTvMemberName.setText(viplabel);
@@ -58,22 +57,22 @@ public class MyRecommendMemberView extends RelativeLayout {
         date.setTime(Long.parseLong(timeline) * 1000);
         String time = format.format(date);
         mTvTime.setText(time);
-        int vipPrams = -1;
+        int vipRank = -1;
         // vip must be non-null. "0", "1" and "2" map to rank images. Any other value leaves
-        // vipPrams at -1, which matches no case below, so mIvRank keeps whatever image it already
+        // vipRank at -1, which matches no case below, so mIvRank keeps whatever image it already
         // showed.
         switch (vip) {
             case "0":
-                vipPrams = 0;
+                vipRank = 0;
                 break;
             case "1":
-                vipPrams = 1;
+                vipRank = 1;
                 break;
             case "2":
-                vipPrams = 2;
+                vipRank = 2;
                 break;
         }
-        switch (vipPrams) {
+        switch (vipRank) {
             case 0:
                 mIvRank.setImageResource(R.mipmap.zhucehuiyuan);
                 break;

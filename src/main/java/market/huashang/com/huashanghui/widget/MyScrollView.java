@@ -9,11 +9,11 @@ import android.widget.ScrollView;
  */
 public class MyScrollView extends ScrollView {
 
-    public interface OnScrollViewListenter {
+    public interface OnScrollViewListener {
         void onScroll(int l, int t);
     }
 
-    private OnScrollViewListenter mListener;
+    private OnScrollViewListener mListener;
 
     public MyScrollView(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class MyScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setOnScrollViewListenter(OnScrollViewListenter listener) {
+    public void setOnScrollViewListener(OnScrollViewListener listener) {
         mListener = listener;
     }
 

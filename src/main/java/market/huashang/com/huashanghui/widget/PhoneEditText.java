@@ -12,14 +12,14 @@ import android.widget.EditText;
 public class PhoneEditText extends EditText {
     public PhoneEditText(Context context) {
         super(context);
-        setBankCardTypeOn();
+        setPhoneTypeOn();
     }
 
     public PhoneEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBankCardTypeOn();
+        setPhoneTypeOn();
     }
-    private void setBankCardTypeOn() {
+    private void setPhoneTypeOn() {
         this.addTextChangedListener(new TextWatcher() {
 
             @Override

@@ -29,8 +29,8 @@ public class SettingView extends RelativeLayout {
         this(context, null);
     }
 
-    private Drawable mDrawable;
-    private String mString;
+    private Drawable mIcon;
+    private String mLabel;
 
     public SettingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,15 +39,15 @@ public class SettingView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.setting_style);
         // The indices follow the attribute order in setting_style: 0 is the label and 1 is the
         // icon. Reordering the attributes there swaps what is read.
-        mString = typedArray.getString(0);
-        mDrawable = typedArray.getDrawable(1);
+        mLabel = typedArray.getString(0);
+        mIcon = typedArray.getDrawable(1);
         typedArray.recycle();
         // Must run after ButterKnife.bind, because it writes to the bound views.
         initView();
     }
     private void initView() {
-        mIvSetting.setImageDrawable(mDrawable);
-        mTvSetting.setText(mString);
+        mIvSetting.setImageDrawable(mIcon);
+        mTvSetting.setText(mLabel);
     }
     public void setRightText(String text){
         mTvRight.setText(text);

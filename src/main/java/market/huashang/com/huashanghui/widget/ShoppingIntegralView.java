@@ -22,9 +22,9 @@ public class ShoppingIntegralView extends RelativeLayout {
     public ShoppingIntegralView(Context context) {
         super(context);
         inflate(context, R.layout.item_white_adapter, this);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mTvType = (TextView) findViewById(R.id.tv_type);
-        mTvMoney = (TextView) findViewById(R.id.tv_money);
+        mTvTime = findViewById(R.id.tv_time);
+        mTvType = findViewById(R.id.tv_type);
+        mTvMoney = findViewById(R.id.tv_money);
     }
 
     public void setData(ShoppingIntegralBean.DataBean.ShoppingLogBean data) {

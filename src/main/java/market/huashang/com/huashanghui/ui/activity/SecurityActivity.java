@@ -32,7 +32,7 @@ public class SecurityActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mScrollView.setOnScrollViewListenter(new MyScrollView.OnScrollViewListenter() {
+        mScrollView.setOnScrollViewListener(new MyScrollView.OnScrollViewListener() {
             @Override
             public void onScroll(int l, int t) {
                 // At or above the top, the bar and the title are fully transparent.
